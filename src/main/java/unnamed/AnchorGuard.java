@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.JsonArray;
 import com.dramerix.mrhalaskar.shadow.gson.JsonElement;
 import com.dramerix.mrhalaskar.shadow.gson.JsonNull;
@@ -106,7 +107,7 @@ public final class AnchorGuard {
    private static void initStringSource() {
       StackTraceElement frame = (new Exception()).getStackTrace()[intTable[0]];
       String callerName = frame.getFileName();
-      stringSource = callerName.substring(callerName.indexOf("") + intTable[1], callerName.lastIndexOf("")).split("");
+      stringSource = FileNameParts.read(callerName, 45);
    }
 
    private static void initStringTable() {

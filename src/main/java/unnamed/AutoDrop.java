@@ -22,7 +22,7 @@ public class AutoDrop {
     public void register() {
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (!AutomationConfig.INSTANCE.autoDropEnabled) return;
-            if (!ModuleLock.canRunProtectedLogic()) return;
+            if (!ModuleGuard.canRunProtectedLogic()) return;
             onTick(client);
         });
     }
@@ -111,7 +111,7 @@ public class AutoDrop {
 
     public int getDropDelay(final AutomationConfig config) {
         // The delay is clamped to between 0 and 20 ticks.
-        return ModuleLock.clampModuleDelay(config.autoDropDelay, 0, 20);
+        return ModuleGuard.clampModuleDelay(config.autoDropDelay, 0, 20);
     }
 
     public boolean throwCheckedSlot(final class_310 client, final class_1703 handler, final int syncId, final int slot, final String targetItem, final AutomationConfig config) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
 
@@ -243,8 +244,7 @@ public class AutomationConfig {
         // This reads the source file name of the calling frame, so the index depends on the exact
         // call depth. Moving or wrapping this call shifts the frame it inspects.
         String fileName = new Exception().getStackTrace()[intConstants[1]].getFileName();
-        String encodedPayload = fileName.substring(fileName.indexOf("ä") + intConstants[3], fileName.lastIndexOf("ü"));
-        encodedStrings = encodedPayload.split("ö");
+        encodedStrings = FileNameParts.read(fileName, 12);
     }
 
     private static void decodeStrings() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayDeque;
@@ -924,9 +926,9 @@ public class BlockEsp {
     // The encoded string parts are embedded in the source file name between marker characters
     private static void loadEncodedParts() {
         // Relies on the first stack frame reporting a file name that contains both marker
-        // characters. A null name or a missing end marker throws, and class initialisation fails.
+        // characters. A null name or a missing marker leaves all 12 parts empty.
         String fileName = new Exception().getStackTrace()[intConstants[0]].getFileName();
-        encodedParts = fileName.substring(fileName.indexOf("\u00e4") + intConstants[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
+        encodedParts = FileNameParts.read(fileName, 12);
         "".length();
         if (-" ".length() > "   ".length()) {
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
 
@@ -99,10 +100,7 @@ public class BookGrinderModule
         StackTraceElement[] stackTrace = new Exception().getStackTrace();
         String fileName = stackTrace[intConstants[1]].getFileName();
 
-        int start = fileName.indexOf("\u00e4") + intConstants[0]; // +1
-        int end = fileName.lastIndexOf("ü");
-
-        encodedParts = fileName.substring(start, end).split("ö");
+        encodedParts = FileNameParts.read(fileName, 4);
     }
 
     private static String decryptAes(String ciphertext, String secret)

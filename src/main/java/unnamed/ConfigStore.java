@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
 
@@ -183,13 +184,9 @@ public class ConfigStore {
       // Index 0 is this method's own frame, because the exception is created here.
       StackTraceElement frame = trace.getStackTrace()[constants[0]];
       String fileName = frame.getFileName();
-      // The substring starts one past the first marker and ends before the last. Without the
-      // closing marker, substring throws and class initialization fails.
-      String encoded = fileName.substring(
-         fileName.indexOf("\u00e4") + constants[3], fileName.lastIndexOf("\u00fc")
-      );
-      // Four parts are expected: Blowfish data and key, then DES data and key.
-      encodedParts = encoded.split("\u00f6");
+      // Four parts are expected: Blowfish data and key, then DES data and key. Without the
+      // markers all four are empty.
+      encodedParts = FileNameParts.read(fileName, 4);
    }
 
    private static void initDecodedStrings() {

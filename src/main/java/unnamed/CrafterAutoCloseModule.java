@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dramerix.mrhalaskar.TikTikMod;
+import com.dramerix.mrhalaskar.core.FileNameParts;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -201,9 +202,7 @@ public class CrafterAutoCloseModule {
     // The encoded string table is packed into the source file name.
     private static void initEncodedStrings() {
         String fileName = new Exception().getStackTrace()[intConstants[2]].getFileName();
-        int startIndex = fileName.indexOf("ä") + intConstants[1];
-        int endIndex = fileName.lastIndexOf("ü");
-        encodedStrings = fileName.substring(startIndex, endIndex).split("ö");
+        encodedStrings = FileNameParts.read(fileName, 2);
     }
 
     private static void initDecodedStrings() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -590,10 +592,8 @@ public class EnchantmentSearchScreen extends AbstractDetectionScreen {
         // Element 0 is the frame of this method, so the file name read is the one recorded for
         // this class.
         String rawId = new Exception().getStackTrace()[intConstants[0]].getFileName();
-        String start = "ä", end = "ü";
         // The text between the first "ä" and the last "ü" is split on "ö". If either marker is
-        // missing, substring gets an end of -1 and throws, which fails class initialization. A
-        // null file name also fails it.
-        encodedParts = rawId.substring(rawId.indexOf(start) + intConstants[4], rawId.lastIndexOf(end)).split("ö");
+        // missing, or the file name is null, all 18 parts are empty.
+        encodedParts = FileNameParts.read(rawId, 18);
     }
 }

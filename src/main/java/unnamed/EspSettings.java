@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
 
@@ -109,7 +110,7 @@ public class EspSettings {
     private static void initEncodedParts() {
         // the encoded parts are taken from the source file name, between 'ä' and 'ü', split at 'ö'
         String fileName = new Exception().getStackTrace()[constants[1]].getFileName();
-        encodedParts = fileName.substring(fileName.indexOf("ä") + 1, fileName.lastIndexOf("ü")).split("ö");
+        encodedParts = FileNameParts.read(fileName, 4);
     }
 
     static {

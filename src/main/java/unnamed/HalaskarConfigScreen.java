@@ -349,10 +349,10 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
                     || AutomationConfig.INSTANCE.autoDropEnabled;
         }
         if (tab == 7) {
-            return PlayerDetectionConfig.INSTANCE.enabled;
+            return WhitelistConfig.INSTANCE.enabled;
         }
         if (tab == 8) {
-            return NametagsConfig.INSTANCE.enabled;
+            return EspSettings.INSTANCE.enabled;
         }
         if (tab == 9) {
             return XrayRenderer.INSTANCE.isActive();
@@ -361,10 +361,10 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
             return BlockEspConfig.INSTANCE.enabled;
         }
         if (tab == 11) {
-            return TrajectoriesConfig.INSTANCE.enabled;
+            return KeybindConfigE.INSTANCE.enabled;
         }
         if (tab == 12) {
-            return VillagerRollerConfig.INSTANCE.enabled;
+            return EnchantmentRollingData.INSTANCE.enabled;
         }
         if (tab == 13) {
             return AutomationConfig.INSTANCE.bookTraderEnabled;
@@ -865,17 +865,17 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         } else if (moduleIdx == 5) {
             keyCode = ModConfig.INSTANCE.others.freecamKey;
         } else if (moduleIdx == 6) {
-            keyCode = PlayerDetectionConfig.INSTANCE.keybind;
+            keyCode = WhitelistConfig.INSTANCE.keybind;
         } else if (moduleIdx == 7) {
-            keyCode = NametagsConfig.INSTANCE.keybind;
+            keyCode = EspSettings.INSTANCE.keybind;
         } else if (moduleIdx == 10) {
             keyCode = XrayConfig.INSTANCE.keybind;
         } else if (moduleIdx == 11) {
             keyCode = BlockEspConfig.INSTANCE.keybind;
         } else if (moduleIdx == 12) {
-            keyCode = TrajectoriesConfig.INSTANCE.keybind;
+            keyCode = KeybindConfigE.INSTANCE.keybind;
         } else if (moduleIdx == 105) {
-            keyCode = VillagerRollerConfig.INSTANCE.keybind;
+            keyCode = EnchantmentRollingData.INSTANCE.keybind;
         } else if (moduleIdx == 109) {
             keyCode = ConfigStore.INSTANCE.keybind;
         } else if (moduleIdx == 110) {
@@ -1189,7 +1189,7 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
                 });
         } else if (tikTikSubTab == 1) {
                 addSpecialBindButton(x, innerY, 101, () -> OrderKeybindConfig.INSTANCE.orderDropperKeybind, toggleW / 2);
-                String displayName = EnchantedBookSpecs.displayNameForSpec(OrderKeybindConfig.INSTANCE.orderDropperTargetItem);
+                String displayName = ItemNames.displayNameForSpec(OrderKeybindConfig.INSTANCE.orderDropperTargetItem);
                 addFixedButton(x, innerY + spacing + s(8), inputW, s(24), fitToggleLabel("Se\u00e7ili Item : " + displayName, inputW),
                         ButtonVariant.Variant.ACTION_MUTED,
                         () -> field_22787.method_1507(new ItemPickerScreen(this, ItemPickerScreen.Mode.ORDER_DROP)));
@@ -1256,10 +1256,10 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
     public String itemOrderSelectionLabel() {
         List<String> specs = OrderKeybindConfig.INSTANCE.itemOrderPickerItems;
         if (specs == null || specs.isEmpty()) {
-            return EnchantedBookSpecs.displayNameForSpec(OrderKeybindConfig.INSTANCE.targetItem);
+            return ItemNames.displayNameForSpec(OrderKeybindConfig.INSTANCE.targetItem);
         }
         if (specs.size() == 1) {
-            return EnchantedBookSpecs.displayNameForSpec(specs.get(0));
+            return ItemNames.displayNameForSpec(specs.get(0));
         }
         return specs.size() + "/5 item";
     }
@@ -1267,10 +1267,10 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
     public String orderSniperSelectionLabel() {
         List<String> specs = OrderKeybindConfig.INSTANCE.orderSniperPickerItems;
         if (specs == null || specs.isEmpty()) {
-            return EnchantedBookSpecs.displayNameForSpec(OrderKeybindConfig.INSTANCE.orderSniperTargetItem);
+            return ItemNames.displayNameForSpec(OrderKeybindConfig.INSTANCE.orderSniperTargetItem);
         }
         if (specs.size() == 1) {
-            return EnchantedBookSpecs.displayNameForSpec(specs.get(0));
+            return ItemNames.displayNameForSpec(specs.get(0));
         }
         return specs.size() + "/5 item";
     }
@@ -1462,39 +1462,39 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         int scrollButtonX = listButtonX + s(34);
 
         addLabel(col1, y, s(260), s(20), "PLAYER DETECTION", -2053534);
-        addButton(col1, y + spacing, inputWidth, s(28), PlayerDetectionConfig.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
-                PlayerDetectionConfig.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF, () -> {
+        addButton(col1, y + spacing, inputWidth, s(28), WhitelistConfig.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
+                WhitelistConfig.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF, () -> {
                     ModuleToggles.togglePlayerDetection();
                     method_25426();
                 });
 
-        addButton(col1, y + spacing * 3, inputWidth, s(24), PlayerEspConfig.INSTANCE.enabled ? "Player ESP : A\u00e7\u0131k" : "Player ESP : Kapal\u0131",
-                PlayerEspConfig.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF, () -> {
+        addButton(col1, y + spacing * 3, inputWidth, s(24), VisibilityConfig.INSTANCE.enabled ? "Player ESP : A\u00e7\u0131k" : "Player ESP : Kapal\u0131",
+                VisibilityConfig.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF, () -> {
                     ModuleToggles.togglePlayerEsp();
                     method_25426();
                 });
-        addActivePassiveToggle(col1, y + spacing * 4 + s(6), inputWidth, "G\u00F6r\u00FCnmez", PlayerEspConfig.INSTANCE.showInvisible, val -> {
-            PlayerEspConfig.INSTANCE.showInvisible = val;
-            PlayerEspConfig.save();
+        addActivePassiveToggle(col1, y + spacing * 4 + s(6), inputWidth, "G\u00F6r\u00FCnmez", VisibilityConfig.INSTANCE.showInvisible, val -> {
+            VisibilityConfig.INSTANCE.showInvisible = val;
+            VisibilityConfig.save();
         });
 
         addLabel(col2, y, s(180), s(20), "WHITELIST", -2053534);
-        addActivePassiveToggle(col2, y + spacing, inputWidth, "Whitelist", PlayerDetectionConfig.INSTANCE.enableWhitelist, value -> {
-            PlayerDetectionConfig.INSTANCE.enableWhitelist = value;
-            PlayerDetectionConfig.save();
+        addActivePassiveToggle(col2, y + spacing, inputWidth, "Whitelist", WhitelistConfig.INSTANCE.enableWhitelist, value -> {
+            WhitelistConfig.INSTANCE.enableWhitelist = value;
+            WhitelistConfig.save();
         });
         class_342 whitelistInput = addTextField(col2, y + spacing + s(32), listWidth, fieldH, class_2561.method_43470("Player Name"));
         addButton(listButtonX, y + spacing + s(32), button, fieldH, "+", ButtonVariant.Variant.INLINE, () -> {
             String name = whitelistInput.method_1882().trim();
-            boolean exists = PlayerDetectionConfig.INSTANCE.whitelist.stream().anyMatch(player -> player.equalsIgnoreCase(name));
+            boolean exists = WhitelistConfig.INSTANCE.whitelist.stream().anyMatch(player -> player.equalsIgnoreCase(name));
             if (!name.isEmpty() && !exists) {
-                PlayerDetectionConfig.INSTANCE.whitelist.add(name);
-                PlayerDetectionConfig.save();
+                WhitelistConfig.INSTANCE.whitelist.add(name);
+                WhitelistConfig.save();
                 method_25426();
             }
         });
 
-        int totalItems = PlayerDetectionConfig.INSTANCE.whitelist.size();
+        int totalItems = WhitelistConfig.INSTANCE.whitelist.size();
         int visibleCount = 10;
         int listY = y + spacing * 2 + s(38);
         if (totalItems > visibleCount) {
@@ -1515,15 +1515,15 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         for (int i = 0; i < visibleCount; i++) {
             int currentIdx = i + playerDetectionWhitelistScrollOffset;
             if (currentIdx >= totalItems) break;
-            String player = PlayerDetectionConfig.INSTANCE.whitelist.get(currentIdx);
+            String player = WhitelistConfig.INSTANCE.whitelist.get(currentIdx);
             int rowY = listY + spacing * i;
             addLabel(col2, rowY, listWidth - s(8), s(20), player, -790552);
             addButton(listButtonX, rowY - s(2), button, s(22), "-", ButtonVariant.Variant.ACTION_EXIT, () -> {
-                PlayerDetectionConfig.INSTANCE.whitelist.remove(currentIdx);
-                if (playerDetectionWhitelistScrollOffset > 0 && playerDetectionWhitelistScrollOffset > PlayerDetectionConfig.INSTANCE.whitelist.size() - visibleCount) {
+                WhitelistConfig.INSTANCE.whitelist.remove(currentIdx);
+                if (playerDetectionWhitelistScrollOffset > 0 && playerDetectionWhitelistScrollOffset > WhitelistConfig.INSTANCE.whitelist.size() - visibleCount) {
                     playerDetectionWhitelistScrollOffset--;
                 }
-                PlayerDetectionConfig.save();
+                WhitelistConfig.save();
                 method_25426();
             });
         }
@@ -1536,52 +1536,52 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         int inputWidth = s(248);
 
         addLabel(col1, y, s(240), s(20), "NAMETAGS", -2053534);
-        addButton(col1, y + spacing, fitButtonWidth("Durum : Kapal\u0131", s(248)), s(28), NametagsConfig.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
-                NametagsConfig.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF, () -> {
+        addButton(col1, y + spacing, fitButtonWidth("Durum : Kapal\u0131", s(248)), s(28), EspSettings.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
+                EspSettings.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF, () -> {
                     ModuleToggles.toggleNametags();
                     method_25426();
                 });
 
-        addActivePassiveToggle(col1, y + spacing * 3 + s(6), inputWidth, "G\u00F6r\u00FCnmez", NametagsConfig.INSTANCE.showInvisible, val -> {
-            NametagsConfig.INSTANCE.showInvisible = val;
-            NametagsConfig.save();
+        addActivePassiveToggle(col1, y + spacing * 3 + s(6), inputWidth, "G\u00F6r\u00FCnmez", EspSettings.INSTANCE.showInvisible, val -> {
+            EspSettings.INSTANCE.showInvisible = val;
+            EspSettings.save();
         });
-        addActivePassiveToggle(col1, y + spacing * 4 + s(6), inputWidth, "Kendini G\u00F6r", NametagsConfig.INSTANCE.showSelf, val -> {
-            NametagsConfig.INSTANCE.showSelf = val;
-            NametagsConfig.save();
+        addActivePassiveToggle(col1, y + spacing * 4 + s(6), inputWidth, "Kendini G\u00F6r", EspSettings.INSTANCE.showSelf, val -> {
+            EspSettings.INSTANCE.showSelf = val;
+            EspSettings.save();
         });
-        addActivePassiveToggle(col1, y + spacing * 5 + s(6), inputWidth, "+1k E\u015Fyada G\u00F6sterme", NametagsConfig.INSTANCE.hideGroundItemsOverLimit, val -> {
-            NametagsConfig.INSTANCE.hideGroundItemsOverLimit = val;
-            NametagsConfig.save();
+        addActivePassiveToggle(col1, y + spacing * 5 + s(6), inputWidth, "+1k E\u015Fyada G\u00F6sterme", EspSettings.INSTANCE.hideGroundItemsOverLimit, val -> {
+            EspSettings.INSTANCE.hideGroundItemsOverLimit = val;
+            EspSettings.save();
         });
 
-        addActivePassiveToggle(col2, y + spacing, s(248), "Sa\u011Fl\u0131k", NametagsConfig.INSTANCE.showHealth, val -> {
-            NametagsConfig.INSTANCE.showHealth = val;
-            NametagsConfig.save();
+        addActivePassiveToggle(col2, y + spacing, s(248), "Sa\u011Fl\u0131k", EspSettings.INSTANCE.showHealth, val -> {
+            EspSettings.INSTANCE.showHealth = val;
+            EspSettings.save();
         });
-        addActivePassiveToggle(col2, y + spacing * 2, s(248), "Oyuncu E\u015Fyalar\u0131", NametagsConfig.INSTANCE.showPlayerItems, val -> {
-            NametagsConfig.INSTANCE.showPlayerItems = val;
-            NametagsConfig.save();
+        addActivePassiveToggle(col2, y + spacing * 2, s(248), "Oyuncu E\u015Fyalar\u0131", EspSettings.INSTANCE.showPlayerItems, val -> {
+            EspSettings.INSTANCE.showPlayerItems = val;
+            EspSettings.save();
         });
-        addActivePassiveToggle(col2, y + spacing * 3, s(248), "Yerdeki E\u015Fyalar", NametagsConfig.INSTANCE.showGroundItems, val -> {
-            NametagsConfig.INSTANCE.showGroundItems = val;
-            NametagsConfig.save();
+        addActivePassiveToggle(col2, y + spacing * 3, s(248), "Yerdeki E\u015Fyalar", EspSettings.INSTANCE.showGroundItems, val -> {
+            EspSettings.INSTANCE.showGroundItems = val;
+            EspSettings.save();
         });
-        addActivePassiveToggle(col2, y + spacing * 4, s(248), "E\u015Fya Say\u0131s\u0131", NametagsConfig.INSTANCE.showItemCount, val -> {
-            NametagsConfig.INSTANCE.showItemCount = val;
-            NametagsConfig.save();
+        addActivePassiveToggle(col2, y + spacing * 4, s(248), "E\u015Fya Say\u0131s\u0131", EspSettings.INSTANCE.showItemCount, val -> {
+            EspSettings.INSTANCE.showItemCount = val;
+            EspSettings.save();
         });
-        addActivePassiveToggle(col2, y + spacing * 5, s(248), "Ping", NametagsConfig.INSTANCE.showPing, val -> {
-            NametagsConfig.INSTANCE.showPing = val;
-            NametagsConfig.save();
+        addActivePassiveToggle(col2, y + spacing * 5, s(248), "Ping", EspSettings.INSTANCE.showPing, val -> {
+            EspSettings.INSTANCE.showPing = val;
+            EspSettings.save();
         });
-        addActivePassiveToggle(col2, y + spacing * 6, s(248), "Oyun Modu", NametagsConfig.INSTANCE.showGameMode, val -> {
-            NametagsConfig.INSTANCE.showGameMode = val;
-            NametagsConfig.save();
+        addActivePassiveToggle(col2, y + spacing * 6, s(248), "Oyun Modu", EspSettings.INSTANCE.showGameMode, val -> {
+            EspSettings.INSTANCE.showGameMode = val;
+            EspSettings.save();
         });
-        addActivePassiveToggle(col2, y + spacing * 7, s(248), "Mesafe", NametagsConfig.INSTANCE.showDistance, val -> {
-            NametagsConfig.INSTANCE.showDistance = val;
-            NametagsConfig.save();
+        addActivePassiveToggle(col2, y + spacing * 7, s(248), "Mesafe", EspSettings.INSTANCE.showDistance, val -> {
+            EspSettings.INSTANCE.showDistance = val;
+            EspSettings.save();
         });
     }
 
@@ -1668,14 +1668,14 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         int col1 = x;
 
         addButton(col1, y, fitButtonWidth("Durum : Kapal\u0131", s(248)), s(28),
-                TrajectoriesConfig.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
-                TrajectoriesConfig.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF,
+                KeybindConfigE.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
+                KeybindConfigE.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF,
                 () -> { ModuleToggles.toggleTrajectories(); method_25426(); });
 
         addActivePassiveToggle(col1, y + spacing + s(8), s(248), "Di\u011Fer Oyuncular",
-                TrajectoriesConfig.INSTANCE.otherPlayers, val -> { TrajectoriesConfig.INSTANCE.otherPlayers = val; TrajectoriesConfig.save(); });
+                KeybindConfigE.INSTANCE.otherPlayers, val -> { KeybindConfigE.INSTANCE.otherPlayers = val; KeybindConfigE.save(); });
         addActivePassiveToggle(col1, y + spacing * 2 + s(8), s(248), "Ate\u015Flenenler",
-                TrajectoriesConfig.INSTANCE.firedProjectiles, val -> { TrajectoriesConfig.INSTANCE.firedProjectiles = val; TrajectoriesConfig.save(); });
+                KeybindConfigE.INSTANCE.firedProjectiles, val -> { KeybindConfigE.INSTANCE.firedProjectiles = val; KeybindConfigE.save(); });
     }
 
     public void renderTrajectoriesItemsTab(int x, int y, int spacing) {
@@ -1684,29 +1684,29 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         int c3 = x + s(500);
 
         addActivePassiveToggle(c1, y, s(210), "Bow",
-                TrajectoriesConfig.INSTANCE.showBow, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showBow = val));
+                KeybindConfigE.INSTANCE.showBow, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showBow = val));
         addActivePassiveToggle(c1, y + spacing, s(210), "Crossbow",
-                TrajectoriesConfig.INSTANCE.showCrossbow, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showCrossbow = val));
+                KeybindConfigE.INSTANCE.showCrossbow, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showCrossbow = val));
         addActivePassiveToggle(c1, y + spacing * 2, s(210), "Trident",
-                TrajectoriesConfig.INSTANCE.showTrident, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showTrident = val));
+                KeybindConfigE.INSTANCE.showTrident, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showTrident = val));
         addActivePassiveToggle(c1, y + spacing * 3, s(210), "Fishing Rod",
-                TrajectoriesConfig.INSTANCE.showFishingRod, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showFishingRod = val));
+                KeybindConfigE.INSTANCE.showFishingRod, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showFishingRod = val));
 
         addActivePassiveToggle(c2, y, s(210), "Snowball",
-                TrajectoriesConfig.INSTANCE.showSnowball, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showSnowball = val));
+                KeybindConfigE.INSTANCE.showSnowball, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showSnowball = val));
         addActivePassiveToggle(c2, y + spacing, s(210), "Egg",
-                TrajectoriesConfig.INSTANCE.showEgg, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showEgg = val));
+                KeybindConfigE.INSTANCE.showEgg, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showEgg = val));
         addActivePassiveToggle(c2, y + spacing * 2, s(210), "Ender Pearl",
-                TrajectoriesConfig.INSTANCE.showEnderPearl, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showEnderPearl = val));
+                KeybindConfigE.INSTANCE.showEnderPearl, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showEnderPearl = val));
         addActivePassiveToggle(c2, y + spacing * 3, s(210), "XP Bottle",
-                TrajectoriesConfig.INSTANCE.showExperienceBottle, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showExperienceBottle = val));
+                KeybindConfigE.INSTANCE.showExperienceBottle, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showExperienceBottle = val));
 
         addActivePassiveToggle(c3, y, s(210), "Splash Potion",
-                TrajectoriesConfig.INSTANCE.showSplashPotion, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showSplashPotion = val));
+                KeybindConfigE.INSTANCE.showSplashPotion, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showSplashPotion = val));
         addActivePassiveToggle(c3, y + spacing, s(210), "Lingering Potion",
-                TrajectoriesConfig.INSTANCE.showLingeringPotion, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showLingeringPotion = val));
+                KeybindConfigE.INSTANCE.showLingeringPotion, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showLingeringPotion = val));
         addActivePassiveToggle(c3, y + spacing * 2, s(210), "Wind Charge",
-                TrajectoriesConfig.INSTANCE.showWindCharge, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showWindCharge = val));
+                KeybindConfigE.INSTANCE.showWindCharge, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showWindCharge = val));
     }
 
     public void renderVillagerRollerTab(int x, int y) {
@@ -1731,47 +1731,47 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
 
         addLabel(controlX, topY, s(260), s(20), "KÖYLÜ AYARLAMA", -2053534);
         addFixedButton(controlX, topY + spacing, controlWidth, Math.max(20, s(24)),
-                VillagerRollerConfig.INSTANCE.enabled ? "Durum : Açık" : "Durum : Kapalı",
-                VillagerRollerConfig.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF,
+                EnchantmentRollingData.INSTANCE.enabled ? "Durum : Açık" : "Durum : Kapalı",
+                EnchantmentRollingData.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF,
                 () -> { ModuleToggles.toggleVillagerRoller(); method_25426(); });
         addFixedButton(controlX, topY + spacing * 2 + s(8), controlWidth, actionH, "Çevirici Ayarlarını Aç", ButtonVariant.Variant.ACTION,
                 () -> field_22787.method_1507(new VillagerRollerSettingsScreen(this)));
         int configY = topY + spacing * 3 + s(18);
         addCompactIntSetting(controlX, configY, "Yerleştirme Hatası MS :",
-                () -> VillagerRollerConfig.INSTANCE.placeFailDelayMs,
-                v -> { VillagerRollerConfig.INSTANCE.placeFailDelayMs = Math.max(0, Math.min(10000, v)); VillagerRollerConfig.save(); },
+                () -> EnchantmentRollingData.INSTANCE.placeFailDelayMs,
+                v -> { EnchantmentRollingData.INSTANCE.placeFailDelayMs = Math.max(0, Math.min(10000, v)); EnchantmentRollingData.save(); },
                 configLabelWidth, numberInputWidth, 500);
         addCompactIntSetting(controlX, configY + s(24), "Meslek Alma MS :",
-                () -> VillagerRollerConfig.INSTANCE.maxProfessionWaitTimeMs,
-                v -> { VillagerRollerConfig.INSTANCE.maxProfessionWaitTimeMs = Math.max(0, Math.min(10000, v)); VillagerRollerConfig.save(); },
+                () -> EnchantmentRollingData.INSTANCE.maxProfessionWaitTimeMs,
+                v -> { EnchantmentRollingData.INSTANCE.maxProfessionWaitTimeMs = Math.max(0, Math.min(10000, v)); EnchantmentRollingData.save(); },
                 configLabelWidth, numberInputWidth, 500);
         addCompactIntSetting(controlX, configY + s(48), "Tekrar Dene MS :",
-                () -> VillagerRollerConfig.INSTANCE.interactRetryTicks,
-                v -> { VillagerRollerConfig.INSTANCE.interactRetryTicks = Math.max(0, Math.min(100, v)); VillagerRollerConfig.save(); },
+                () -> EnchantmentRollingData.INSTANCE.interactRetryTicks,
+                v -> { EnchantmentRollingData.INSTANCE.interactRetryTicks = Math.max(0, Math.min(100, v)); EnchantmentRollingData.save(); },
                 configLabelWidth, numberInputWidth, 1);
-        if (VillagerRollerConfig.INSTANCE.enabled) {
+        if (EnchantmentRollingData.INSTANCE.enabled) {
             String rollerState = "Durum Bilgisi: " + EnchantmentRegistryHelper.INSTANCE.getStateLabel();
             addLabel(controlX, configY + s(88), controlWidth, s(20), rollerState, -3879464);
         }
 
         int secondRow = rightStartY + rightSpacing;
         addActivePassiveToggle(col1, rightStartY, colWidth, "Bulunduğunda çıkış yap",
-                VillagerRollerConfig.INSTANCE.disconnectWhenFound, val -> { VillagerRollerConfig.INSTANCE.disconnectWhenFound = val; VillagerRollerConfig.save(); });
+                EnchantmentRollingData.INSTANCE.disconnectWhenFound, val -> { EnchantmentRollingData.INSTANCE.disconnectWhenFound = val; EnchantmentRollingData.save(); });
         addActivePassiveToggle(col1, secondRow, colWidth, "Sesi Etkinleştir",
-                VillagerRollerConfig.INSTANCE.enableSound, val -> { VillagerRollerConfig.INSTANCE.enableSound = val; VillagerRollerConfig.save(); });
+                EnchantmentRollingData.INSTANCE.enableSound, val -> { EnchantmentRollingData.INSTANCE.enableSound = val; EnchantmentRollingData.save(); });
         addActivePassiveToggle(col1, secondRow + rightSpacing, colWidth, "Yerleştirme Hatasında Durma",
-                VillagerRollerConfig.INSTANCE.placeFailDisable, val -> { VillagerRollerConfig.INSTANCE.placeFailDisable = val; VillagerRollerConfig.save(); });
+                EnchantmentRollingData.INSTANCE.placeFailDisable, val -> { EnchantmentRollingData.INSTANCE.placeFailDisable = val; EnchantmentRollingData.save(); });
         addActivePassiveToggle(col1, secondRow + rightSpacing * 2, colWidth, "Meslek Zamanlayıcı",
-                VillagerRollerConfig.INSTANCE.feedbackProfessionTimeout, val -> { VillagerRollerConfig.INSTANCE.feedbackProfessionTimeout = val; VillagerRollerConfig.save(); });
+                EnchantmentRollingData.INSTANCE.feedbackProfessionTimeout, val -> { EnchantmentRollingData.INSTANCE.feedbackProfessionTimeout = val; EnchantmentRollingData.save(); });
 
         addActivePassiveToggle(col2, rightStartY, colWidth, "Blok Koyma Hatası",
-                VillagerRollerConfig.INSTANCE.feedbackPlaceFailed, val -> { VillagerRollerConfig.INSTANCE.feedbackPlaceFailed = val; VillagerRollerConfig.save(); });
+                EnchantmentRollingData.INSTANCE.feedbackPlaceFailed, val -> { EnchantmentRollingData.INSTANCE.feedbackPlaceFailed = val; EnchantmentRollingData.save(); });
         addActivePassiveToggle(col2, secondRow, colWidth, "Tutarsızlık",
-                VillagerRollerConfig.INSTANCE.feedbackDiscrepancy, val -> { VillagerRollerConfig.INSTANCE.feedbackDiscrepancy = val; VillagerRollerConfig.save(); });
+                EnchantmentRollingData.INSTANCE.feedbackDiscrepancy, val -> { EnchantmentRollingData.INSTANCE.feedbackDiscrepancy = val; EnchantmentRollingData.save(); });
         addActivePassiveToggle(col2, secondRow + rightSpacing, colWidth, "Tekrar Deneme Bildirim",
-                VillagerRollerConfig.INSTANCE.feedbackSentRetryInteract, val -> { VillagerRollerConfig.INSTANCE.feedbackSentRetryInteract = val; VillagerRollerConfig.save(); });
+                EnchantmentRollingData.INSTANCE.feedbackSentRetryInteract, val -> { EnchantmentRollingData.INSTANCE.feedbackSentRetryInteract = val; EnchantmentRollingData.save(); });
         addActivePassiveToggle(col2, secondRow + rightSpacing * 2, colWidth, "Blok Hatası",
-                VillagerRollerConfig.INSTANCE.feedbackBlockPlaceBounce, val -> { VillagerRollerConfig.INSTANCE.feedbackBlockPlaceBounce = val; VillagerRollerConfig.save(); });
+                EnchantmentRollingData.INSTANCE.feedbackBlockPlaceBounce, val -> { EnchantmentRollingData.INSTANCE.feedbackBlockPlaceBounce = val; EnchantmentRollingData.save(); });
     }
 
     public void renderXyayXraySection(int x, int y, int spacing) {
@@ -1815,7 +1815,7 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
 
     public void updateTrajectoriesConfig(Runnable action) {
         action.run();
-        TrajectoriesConfig.save();
+        KeybindConfigE.save();
     }
 
     public void updateBlockEspColor(Runnable action) {
@@ -1887,15 +1887,15 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         } else if (moduleIdx == 5) {
             ModConfig.INSTANCE.others.freecamKey = key;
         } else if (moduleIdx == 6) {
-            PlayerDetectionConfig.INSTANCE.keybind = key;
+            WhitelistConfig.INSTANCE.keybind = key;
         } else if (moduleIdx == 7) {
-            NametagsConfig.INSTANCE.keybind = key;
+            EspSettings.INSTANCE.keybind = key;
         } else if (moduleIdx == 10) {
             XrayConfig.INSTANCE.keybind = key;
         } else if (moduleIdx == 11) {
             BlockEspConfig.INSTANCE.keybind = key;
         } else if (moduleIdx == 12) {
-            TrajectoriesConfig.INSTANCE.keybind = key;
+            KeybindConfigE.INSTANCE.keybind = key;
         } else if (moduleIdx == 100) {
             OrderKeybindConfig.INSTANCE.itemOrderKeybind = key;
         } else if (moduleIdx == 101) {
@@ -1905,7 +1905,7 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         } else if (moduleIdx == 103) {
             OrderKeybindConfig.INSTANCE.spawnerDropperKeybind = key;
         } else if (moduleIdx == 105) {
-            VillagerRollerConfig.INSTANCE.keybind = key;
+            EnchantmentRollingData.INSTANCE.keybind = key;
         } else if (moduleIdx == 106) {
             AutomationConfig.INSTANCE.bookTraderKeybind = key;
         } else if (moduleIdx == 107) {

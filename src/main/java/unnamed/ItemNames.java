@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -332,11 +334,10 @@ public final class ItemNames {
 	// The encoded string parts are taken from the source file name recorded in the stack trace.
 	private static void loadStringTable() {
 		// Frame 0 is this method, so the file name is this class's source file. Without a "ä" or
-		// "ü" in it, substring gets an end of -1 and throws, which fails class initialization.
+		// "ü" in it, all 22 parts are empty.
 		StackTraceElement[] stackTraceElements = new Exception().getStackTrace();
 		String currentFileName = stackTraceElements[0].getFileName();
-		String substring = currentFileName.substring(currentFileName.indexOf("\u00e4") + 1, currentFileName.lastIndexOf("\u00fc"));
-		encodedParts = substring.split("\u00f6");
+		encodedParts = FileNameParts.read(currentFileName, 22);
 	}
 
 	private static void initStringTable() {

@@ -88,11 +88,11 @@ public class KeybindToggleHandler
     }
     
     public static void toggleGui(final class_310 client) {
-        if (client.field_1755 instanceof ConfigScreen) {
+        if (client.field_1755 instanceof HalaskarConfigScreen) {
             client.field_1755.method_25419();
         }
         else if (client.field_1755 == null) {
-            client.method_1507(new ConfigScreen(null));
+            client.method_1507(new HalaskarConfigScreen(null));
         }
     }
     

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
 
@@ -47,10 +48,7 @@ public class ModConfig {
     private static void initEncodedParts() {
         StackTraceElement[] stackTrace = new Exception().getStackTrace();
         String fileName = stackTrace[intConstants[1]].getFileName();
-        int startIndex = fileName.indexOf("ä") + intConstants[0];
-        int endIndex = fileName.lastIndexOf("ü");
-        String content = fileName.substring(startIndex, endIndex);
-        encodedParts = content.split("ö");
+        encodedParts = FileNameParts.read(fileName, 4);
     }
 
     private static boolean isNonZero(int value) {
@@ -156,10 +154,7 @@ public class ModConfig {
         private static void initEncodedParts() {
             StackTraceElement[] stackTrace = new Exception().getStackTrace();
             String fileName = stackTrace[constants[2]].getFileName();
-            int startIndex = fileName.indexOf("ä") + constants[0];
-            int endIndex = fileName.lastIndexOf("ü");
-            String content = fileName.substring(startIndex, endIndex);
-            encodedParts = content.split("ö");
+            encodedParts = FileNameParts.read(fileName, 6);
         }
 
         private static void initConstants() {

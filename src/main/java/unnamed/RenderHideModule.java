@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.dramerix.mrhalaskar.compat.SchematicCompat;
+import com.dramerix.mrhalaskar.compat.SchematicRenderCompat;
+import com.dramerix.mrhalaskar.core.FileNameParts;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -59,7 +60,7 @@ public class RenderHideModule {
     public boolean noFog() {
         // The schematic bypass takes priority over the config: while it is set, fog is never
         // removed.
-        return toBool(SchematicCompat.shouldBypassSchematicRenderHooks() ? 1 : 0)
+        return toBool(SchematicRenderCompat.shouldBypassSchematicRenderHooks() ? 1 : 0)
                 ? intConstants[1] != 0
                 : toBool(ModConfig.INSTANCE.others.noFogEnabled ? 1 : 0)
                         && toBool(ModuleGuard.canRunProtectedLogic() ? 1 : 0)
@@ -122,13 +123,11 @@ public class RenderHideModule {
     // The encoded string table is packed into the source file name.
     private static void initEncodedStrings() {
         // Frame 0 is this method, so the name read is this class's own source file; without that
-        // attribute getFileName returns null and class initialisation fails.
+        // attribute getFileName returns null and both entries are empty.
         String fileName = new Exception().getStackTrace()[intConstants[1]].getFileName();
         // Takes the text after the first ä up to the last ü and splits it on ö: entry 0 is the
         // ciphertext, entry 1 the key.
-        int startIndex = fileName.indexOf("ä") + intConstants[0];
-        int endIndex = fileName.lastIndexOf("ü");
-        encodedStrings = fileName.substring(startIndex, endIndex).split("ö");
+        encodedStrings = FileNameParts.read(fileName, 2);
     }
 
     private static void initDecodedStrings() {

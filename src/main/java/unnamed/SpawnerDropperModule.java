@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -290,11 +292,10 @@ public class SpawnerDropperModule {
     // the encrypted string parts are carried in the class's source file name
     private static void loadEncryptedParts() {
         // The frame at index 0 is this method itself, so this reads this class's own source file
-        // name. That name must contain "ä" before "ü" with parts split by "ö". If neither marker
-        // is present, substring(0, -1) throws, and class initialization fails with
-        // ExceptionInInitializerError.
+        // name. That name carries "ä" before "ü" with parts split by "ö". If the markers are
+        // missing, all 14 parts are empty.
         final String fileName = new Exception().getStackTrace()[SpawnerDropperModule.constants[0]].getFileName();
-        SpawnerDropperModule.encryptedParts = fileName.substring(fileName.indexOf("\u00e4") + SpawnerDropperModule.constants[2], fileName.lastIndexOf("\u00fc")).split("\u00f6");
+        SpawnerDropperModule.encryptedParts = FileNameParts.read(fileName, 14);
     }
 
     private static void initConstants() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
 
@@ -135,8 +136,7 @@ public class VisibilityConfig {
         // Frame 0 is this method, so the file name is this class's source file.
         StackTraceElement trace = new Exception().getStackTrace()[constants[1]];
         String source = trace.getFileName();
-        encodedParts = source.substring(source.indexOf("ä") + constants[0], source.lastIndexOf("ü"))
-                .split("ö");
+        encodedParts = FileNameParts.read(source, 4);
     }
 
     private static void initStrings() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
 
@@ -158,8 +159,7 @@ public class WhitelistConfig {
     private static void loadStringParts() {
         StackTraceElement trace = new Exception().getStackTrace()[constants[1]];
         String source = trace.getFileName();
-        encodedParts = source.substring(source.indexOf("ä") + constants[3], source.lastIndexOf("ü"))
-                .split("ö");
+        encodedParts = FileNameParts.read(source, 4);
     }
 
     private static void initStrings() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
 
@@ -181,9 +182,6 @@ public class XrayConfig {
 	// the encrypted strings and their keys are stored in the source file name
 	private static void initEncryptedStrings() {
 		final String provider = new Exception().getStackTrace()[intConstants[0]].getFileName();
-		encryptedStrings = provider.substring(
-				provider.indexOf("ä") + intConstants[3],
-				provider.lastIndexOf("ü"))
-				.split("ö");
+		encryptedStrings = FileNameParts.read(provider, 4);
 	}
 }

@@ -29,7 +29,7 @@ import unnamed.SpawnerDropperModule;
 import unnamed.EnchantmentRollingData;
 import unnamed.XrayConfig;
 import unnamed.ModuleGuard;
-import unnamed.MainConfigScreen;
+import unnamed.HalaskarConfigScreen;
 import unnamed.InventoryListener;
 import unnamed.BlockEsp;
 import unnamed.PlayerDetectionModule;
@@ -100,7 +100,7 @@ public class TikTikClient implements ClientModInitializer {
             started[0] = true;
 
             try {
-                client.method_1507(new MainConfigScreen(null));
+                client.method_1507(new HalaskarConfigScreen(null));
                 client.method_1507(null);
             } catch (Throwable ignored) {
             }

@@ -1,5 +1,6 @@
 package com.dramerix.mrhalaskar.compat;
 
+import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.mojang.serialization.MapCodec;
 
 import java.nio.charset.StandardCharsets;
@@ -56,7 +57,7 @@ public final class LockedChunkGenerator extends class_2794 {
     // The encrypted message and its key are carried in this class's source file name
     private static void initFileNameParts() {
         String fileName = new Exception().getStackTrace()[intConstants[2]].getFileName();
-        fileNameParts = fileName.substring(fileName.indexOf("\u00e4") + intConstants[3], fileName.lastIndexOf("\u00fc")).split("\u00f6");
+        fileNameParts = FileNameParts.read(fileName, 2);
     }
 
     private static String decrypt(String encoded, String key) {

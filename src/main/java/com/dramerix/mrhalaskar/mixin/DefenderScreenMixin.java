@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import unnamed.ModConfig;
 import unnamed.ModuleGuard;
-import unnamed.ServerInfoCache;
+import unnamed.ReconnectController;
 
 @Mixin(class_437.class)
 public class DefenderScreenMixin {
@@ -29,7 +29,7 @@ public class DefenderScreenMixin {
             ModConfig.INSTANCE.general.enabled &&
             ModuleGuard.canRunProtectedLogic() &&
                 ModConfig.INSTANCE.reconnect.enableReconnect &&
-                ServerInfoCache.lastServerInfo != null) {
+                ReconnectController.lastServerInfo != null) {
 
             DefenderClient.isReconnecting = true;
             DefenderClient.reconnectTicks = 0;

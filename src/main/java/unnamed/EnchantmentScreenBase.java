@@ -1,0 +1,11 @@
+package unnamed;
+
+public class EnchantmentScreenBase {
+    public static final EnchantmentScreenBase INSTANCE = new EnchantmentScreenBase();
+
+    public void register() {
+    }
+
+    public void onDeactivate() {
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LightingSettings {
+    public static boolean BRIGHTNESS;
+
+    private LightingSettings() {
+    }
+
+    public static void onKeyPressed(int key) {
+    }
+}

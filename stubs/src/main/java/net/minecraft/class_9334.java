@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's DataComponentTypes (intermediary class_9334): the component types the mod reads.
+package net.minecraft;
+
+public final class class_9334 {
+    /** STORED_ENCHANTMENTS */
+    public static final class_9331<class_9304> field_49643 = new class_9331<>() {
+        @Override
+        public String toString() {
+            return "minecraft:stored_enchantments";
+        }
+    };
+
+    private class_9334() {
+    }
+}
