@@ -8,20 +8,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
-import net.minecraft.class_310;
 import org.junit.jupiter.api.Test;
 
 class SettingsConfigTest {
-    static {
-        try {
-            // before any settings class resolves its paths; the tests use each class's own paths
-            System.setProperty("fabric.configDir", Files.createTempDirectory("vireo-settings").toString());
-        } catch (Exception exception) {
-            throw new IllegalStateException(exception);
-        }
-        new class_310();
-    }
-
     /** Writes are queued on one thread: once a later write lands, the earlier ones have too. */
     static void awaitWrites() throws Exception {
         Path marker = SecureFileStore.configPath("marker-" + System.nanoTime());

@@ -59,6 +59,7 @@ public final class StubGame {
     }
 
     private static void run() throws Exception {
+        class_310 client = newClient();
         List<String> mains = new ArrayList<>();
         List<String> clients = new ArrayList<>();
         for (URL url : Collections.list(StubGame.class.getClassLoader().getResources("fabric.mod.json"))) {
@@ -78,7 +79,6 @@ public final class StubGame {
             ((ClientModInitializer) Class.forName(name).getDeclaredConstructor().newInstance()).onInitializeClient();
         }
 
-        class_310 client = newClient();
         say("client ready: player " + client.field_1724.method_5477().getString() + " in " + client.field_1687.method_27983());
         tick(client, 3);
         say("ran 3 client ticks");
@@ -141,9 +141,13 @@ public final class StubGame {
         return null;
     }
 
-    /** A client with a player standing in a small overworld, as the game has it once a world is joined. */
+    /**
+     * The game's one client (made on the first call, as the game makes it before it calls the mods), joined to a fresh
+     * small overworld with a player standing in it and no screen open.
+     */
     public static class_310 newClient() {
-        class_310 client = new class_310();
+        class_310 client = class_310.method_1551() != null ? class_310.method_1551() : new class_310();
+        client.field_1755 = null;
         class_5321<class_2378<class_1937>> dimensions = class_5321.method_29180(class_2960.method_60655("minecraft", "dimension"));
         client.field_1687 = new class_638(class_5321.method_29179(dimensions, class_2960.method_60655("minecraft", "overworld")), -64, 384);
         client.field_1724 = new class_746("Player");

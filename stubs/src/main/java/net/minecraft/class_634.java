@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayNetworkHandler (intermediary class_634): only its registry manager; no network.
+// Stand-in for Minecraft's ClientPlayNetworkHandler (intermediary class_634): its registry manager and the chat commands sent; no network.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -26,5 +26,17 @@ public class class_634 {
 
     public void putRegistry(class_5321<?> key, class_2378<?> registry) {
         registries.put(key, registry);
+    }
+
+    private final java.util.List<String> sentCommands = new java.util.ArrayList<>();
+
+    /** sendChatCommand: the command without its "/"; the stand-in keeps what was sent, oldest first. */
+    public void method_45730(String command) {
+        sentCommands.add(command);
+    }
+
+    /** Stand-in helper: the commands sent with method_45730. */
+    public java.util.List<String> getSentCommands() {
+        return sentCommands;
     }
 }

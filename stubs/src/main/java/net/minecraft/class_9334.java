@@ -12,4 +12,20 @@ public final class class_9334 {
 
     private class_9334() {
     }
+
+    /** CONTAINER: a shulker box's contents */
+    public static final class_9331<class_9288> field_49622 = new class_9331<>() {
+        @Override
+        public String toString() {
+            return "minecraft:container";
+        }
+    };
+
+    /** LORE */
+    public static final class_9331<class_9290> field_49632 = new class_9331<>() {
+        @Override
+        public String toString() {
+            return "minecraft:lore";
+        }
+    };
 }
