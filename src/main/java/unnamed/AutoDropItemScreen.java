@@ -1,13 +1,12 @@
 package unnamed;
 
-import net.minecraft.class_2561;
+import net.minecraft.class_310;
 import net.minecraft.class_437;
 
-public class AutoDropItemScreen extends class_437 {
-    private final class_437 parent;
-
+/** The items Auto Drop throws away (AutomationConfig.autoDropItems), as item specs. */
+public class AutoDropItemScreen extends ItemPickerScreen {
     public AutoDropItemScreen(class_437 parent) {
-        super(class_2561.method_43470(""));
-        this.parent = parent;
+        super(parent, "ATILACAK ITEMLER", ItemNames.buildSelectableEntries(class_310.method_1551()),
+                () -> AutomationConfig.INSTANCE.autoDropItems, Integer.MAX_VALUE, AutomationConfig::save);
     }
 }

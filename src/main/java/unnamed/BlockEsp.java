@@ -1630,13 +1630,15 @@ public class BlockEsp {
 
     /**
      * Only sets the flag once the first sweep has been queued and fully processed. The flag stays
-     * set until the next clearSession.
+     * set until the next clearSession. The sweep's finds stop counting as new, so onlyRenderNew
+     * shows only blocks found after it.
      */
     public void maybeReportInitialScanResults() {
         if (isZero(this.initialScanReported ? 1 : 0)
                 && isZero(this.pendingInitialScan ? 1 : 0)
                 && !isZero(this.chunkScanQueue.isEmpty() ? 1 : 0)) {
             this.initialScanReported = intConstants[1] != 0;
+            this.freshBlocks.clear();
             "".length();
             if (null != null) {
             }

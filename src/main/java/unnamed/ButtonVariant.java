@@ -69,7 +69,8 @@ public class ButtonVariant extends class_339 {
                 hovered ? UiScaling.lerpColor(variant.background, variant.border, 0.35f) : variant.background);
         class_310 client = class_310.method_1551();
         if (client != null && client.field_1772 != null) {
-            context.method_25300(client.field_1772, method_25369().getString(), x + method_25368() / 2,
+            // the text keeps its style, so the bold the screens give a variant is drawn too
+            context.method_27534(client.field_1772, method_25369(), x + method_25368() / 2,
                     y + (method_25364() - client.field_1772.field_2000) / 2 + 1, variant.textColor);
         }
     }

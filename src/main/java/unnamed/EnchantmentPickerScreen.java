@@ -1,13 +1,19 @@
 package unnamed;
 
-import net.minecraft.class_2561;
+import java.util.List;
+
 import net.minecraft.class_437;
 
-public class EnchantmentPickerScreen extends class_437 {
-    private final class_437 parent;
-
+/** The enchantments Book Trader buys (AutomationConfig.trackedEnchantments), as enchantment ids. */
+public class EnchantmentPickerScreen extends ItemPickerScreen {
     public EnchantmentPickerScreen(class_437 parent) {
-        super(class_2561.method_43470(""));
-        this.parent = parent;
+        super(parent, "BÜYÜLERİ SEÇİN", enchantmentEntries(), () -> AutomationConfig.INSTANCE.trackedEnchantments,
+                Integer.MAX_VALUE, AutomationConfig::save);
+    }
+
+    private static List<ItemNames.Entry> enchantmentEntries() {
+        EnchantmentRegistryHelper helper = EnchantmentRegistryHelper.INSTANCE;
+        return helper.getAvailableEnchantments(false).stream().map(enchantment -> new ItemNames.Entry(helper.getEnchantmentId(enchantment),
+                helper.getEnchantmentName(enchantment), helper.getEnchantmentId(enchantment), ItemNames.createPreviewBook(enchantment))).toList();
     }
 }

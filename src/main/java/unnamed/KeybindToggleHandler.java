@@ -205,6 +205,6 @@ public class KeybindToggleHandler
         return false;
     }
     
-    private record BindSlot(int moduleIdx, IntSupplier getter, IntConsumer setter) {
+    record BindSlot(int moduleIdx, IntSupplier getter, IntConsumer setter) {
     }
 }

@@ -35,14 +35,18 @@ public class PlayerOutlineHelper {
         return this.shouldOutline(entity);
     }
 
-    // Plain outline path, used only while the protected logic cannot run
+    // Plain outline path, used while the protected logic can run
     public boolean shouldOutline(class_1297 entity) {
-        // Exact counterpart to shouldControlOutline: at most one of the two returns true for a
-        // given entity, decided by canRunProtectedLogic.
-        if (isZero(VisibilityConfig.INSTANCE.enabled ? 1 : 0) || isNonZero(ModuleGuard.canRunProtectedLogic() ? 1 : 0) || isZero(entity instanceof class_1657 ? 1 : 0)) {
+        // Requires the guard like shouldControlOutline, and adds the invisibility and distance
+        // checks in outlinesPlayer.
+        if (isZero(VisibilityConfig.INSTANCE.enabled ? 1 : 0) || isZero(ModuleGuard.canRunProtectedLogic() ? 1 : 0) || isZero(entity instanceof class_1657 ? 1 : 0)) {
             return outlineFlags[0] != 0;
         }
-        final class_1657 player = (class_1657)entity;
+        return this.outlinesPlayer((class_1657) entity);
+    }
+
+    // The checks past the guard.
+    public boolean outlinesPlayer(final class_1657 player) {
         // Client player or world is null outside a loaded game, so nothing is outlined then.
         if (isNull(this.mc.field_1724) || isNull(this.mc.field_1687)) {
             return outlineFlags[0] != 0;

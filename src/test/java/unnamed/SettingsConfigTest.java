@@ -25,6 +25,7 @@ class SettingsConfigTest {
         OrderKeybindConfig.INSTANCE.orderNickname = "Ayse";
         BlockEspConfig.INSTANCE.shapeMode = BlockEspConfig.ShapeMode.LINES;
         KeybindConfigE.INSTANCE.showEgg = false;
+        EnchantmentRollingData.INSTANCE.targets.clear();
         EnchantmentRollingData.INSTANCE.targets.add(new EnchantmentRollingData.RollingEnchantmentTarget("minecraft:mending", 1, 10, true));
         HudSettings.INSTANCE.xyay = false;
         OrderKeybindConfig.save();

@@ -32,6 +32,10 @@ public class DefenderClient implements ClientModInitializer {
         }
 
         ReconnectController.onTick(client);
+        countDown(client);
+    }
+
+    static void countDown(class_310 client) {
         // ── Reconnect countdown tick handler ──
         if (isReconnecting && client.field_1755 instanceof class_419) {
             reconnectTicks++;
@@ -52,7 +56,5 @@ public class DefenderClient implements ClientModInitializer {
         } else if (!(client.field_1755 instanceof class_419)) {
             isReconnecting = false;
         }
-
-
     }
 }

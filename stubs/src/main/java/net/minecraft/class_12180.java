@@ -34,4 +34,9 @@ public final class class_12180 {
         public void close() {
         }
     }
+
+    /** billboardText(text, pos, style): a text label facing the camera */
+    public static Properties method_75551(String text, class_243 pos, class_12188 style) {
+        return new Properties();
+    }
 }

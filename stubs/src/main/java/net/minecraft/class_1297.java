@@ -163,4 +163,36 @@ public class class_1297 {
     public class_9066 method_56072() {
         return attachments;
     }
+
+    /** playSound(sound, volume, pitch): no audio here. */
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+    }
+
+    private class_243 velocity = class_243.field_1353;
+    private class_1299<?> type = new class_1299<>();
+
+    /** getVelocity */
+    public class_243 method_18798() {
+        return velocity;
+    }
+
+    /** setVelocity(Vec3d) */
+    public void method_18799(class_243 velocity) {
+        this.velocity = velocity;
+    }
+
+    /** getBoundingBox: every stand-in entity is player-sized, 0.6 wide and 1.8 high, standing on its position. */
+    public class_238 method_5829() {
+        return new class_238(pos.field_1352 - 0.3, pos.field_1351, pos.field_1350 - 0.3, pos.field_1352 + 0.3, pos.field_1351 + 1.8, pos.field_1350 + 0.3);
+    }
+
+    /** getType: a type of its own unless setType gave one; its id comes from the ENTITY_TYPE registry. */
+    public class_1299<?> method_5864() {
+        return type;
+    }
+
+    /** Stand-in setter for method_5864. */
+    public void setType(class_1299<?> type) {
+        this.type = type;
+    }
 }

@@ -55,4 +55,10 @@ public class class_1657 extends class_1309 {
     public void setMethod68878(boolean value) {
         this.blockBreakingRestricted = value;
     }
+
+    /** getEquippedStack: a player's main hand is the selected hotbar slot of its inventory. */
+    @Override
+    public class_1799 method_6118(class_1304 slot) {
+        return slot == class_1304.field_6173 ? inventory.method_5438(inventory.field_7545) : super.method_6118(slot);
+    }
 }

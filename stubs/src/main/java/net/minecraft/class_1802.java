@@ -14,4 +14,6 @@ public final class class_1802 {
 
     private class_1802() {
     }
+    /** BOOK */
+    public static final class_1792 field_8529 = new class_1792("Book");
 }

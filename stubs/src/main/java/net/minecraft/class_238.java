@@ -42,4 +42,35 @@ public class class_238 {
     public int hashCode() {
         return java.util.Objects.hash(field_1323, field_1322, field_1321, field_1320, field_1325, field_1324);
     }
+
+    /** expand(value): grown by value on every side */
+    public class_238 method_1014(double value) {
+        return new class_238(field_1323 - value, field_1322 - value, field_1321 - value, field_1320 + value, field_1325 + value, field_1324 + value);
+    }
+
+    /** raycast(from, to): the point where the segment first enters this box (from itself when it starts inside), if it does */
+    public java.util.Optional<class_243> method_992(class_243 from, class_243 to) {
+        double[] start = {from.field_1352, from.field_1351, from.field_1350};
+        double[] delta = {to.field_1352 - from.field_1352, to.field_1351 - from.field_1351, to.field_1350 - from.field_1350};
+        double[] min = {field_1323, field_1322, field_1321};
+        double[] max = {field_1320, field_1325, field_1324};
+        double enter = 0.0;
+        double leave = 1.0;
+        for (int i = 0; i < 3; i++) {
+            if (delta[i] == 0.0) {
+                if (start[i] < min[i] || start[i] > max[i]) {
+                    return java.util.Optional.empty();
+                }
+                continue;
+            }
+            double t1 = (min[i] - start[i]) / delta[i];
+            double t2 = (max[i] - start[i]) / delta[i];
+            enter = Math.max(enter, Math.min(t1, t2));
+            leave = Math.min(leave, Math.max(t1, t2));
+        }
+        if (enter > leave) {
+            return java.util.Optional.empty();
+        }
+        return java.util.Optional.of(new class_243(start[0] + delta[0] * enter, start[1] + delta[1] * enter, start[2] + delta[2] * enter));
+    }
 }

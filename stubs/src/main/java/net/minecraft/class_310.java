@@ -77,4 +77,15 @@ public class class_310 {
     public void execute(Runnable task) {
         task.run();
     }
+
+    private class_642 currentServerEntry;
+
+    /** getCurrentServerEntry: the server the client is connected to, null when none. */
+    public class_642 method_1558() {
+        return currentServerEntry;
+    }
+
+    public void setCurrentServerEntry(class_642 entry) {
+        currentServerEntry = entry;
+    }
 }

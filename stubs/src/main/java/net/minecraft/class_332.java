@@ -29,4 +29,8 @@ public class class_332 {
     /** drawItem */
     public void method_51427(class_1799 stack, int x, int y) {
     }
+
+    /** drawCenteredTextWithShadow (text with its style) */
+    public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
+    }
 }

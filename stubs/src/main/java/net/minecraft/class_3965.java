@@ -33,4 +33,14 @@ public class class_3965 extends class_239 {
     public class_239.class_240 method_17783() {
         return class_239.class_240.field_1332;
     }
+
+    /** createMissed: a result of type MISS (nothing was hit up to pos). */
+    public static class_3965 method_17778(class_243 pos, class_2350 side, class_2338 blockPos) {
+        return new class_3965(pos, side, blockPos, false) {
+            @Override
+            public class_239.class_240 method_17783() {
+                return class_239.class_240.field_1333;
+            }
+        };
+    }
 }

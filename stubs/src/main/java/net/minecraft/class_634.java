@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientPlayNetworkHandler (intermediary class_634): its registry manager and the chat commands sent; no network.
+// Stand-in for Minecraft's ClientPlayNetworkHandler (intermediary class_634): its registry manager, the chat commands sent and the player list; no network.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -38,5 +38,34 @@ public class class_634 {
     /** Stand-in helper: the commands sent with method_45730. */
     public java.util.List<String> getSentCommands() {
         return sentCommands;
+    }
+
+    /** The server's player list (tab list) by player UUID; tests fill it with addPlayerListEntry. */
+    private final Map<java.util.UUID, class_640> playerList = new java.util.LinkedHashMap<>();
+
+    /** getPlayerList */
+    public java.util.Collection<class_640> method_2880() {
+        return playerList.values();
+    }
+
+    /** getPlayerListEntry(UUID) */
+    public class_640 method_2871(java.util.UUID uuid) {
+        return playerList.get(uuid);
+    }
+
+    public void addPlayerListEntry(java.util.UUID uuid, String name) {
+        playerList.put(uuid, new class_640(uuid, name));
+    }
+
+    private final java.util.List<class_2596<?>> sentPackets = new java.util.ArrayList<>();
+
+    /** sendPacket: the stand-in keeps the packets sent, oldest first. */
+    public void method_52787(class_2596<?> packet) {
+        sentPackets.add(packet);
+    }
+
+    /** Stand-in helper: the packets sent with method_52787. */
+    public java.util.List<class_2596<?>> getSentPackets() {
+        return sentPackets;
     }
 }

@@ -33,4 +33,17 @@ public class class_638 extends class_1937 {
         }
         return true;
     }
+
+    /** The reason given to method_8525, null while connected. */
+    public class_2561 disconnectReason;
+
+    /** disconnect(reason): the real one closes the connection to the server; the stand-in keeps the reason. */
+    public void method_8525(class_2561 reason) {
+        disconnectReason = reason;
+    }
+
+    /** getEntities */
+    public Iterable<class_1297> method_18112() {
+        return entities;
+    }
 }

@@ -21,4 +21,11 @@ public final class class_7923 {
         class_2378.method_10230(field_41178, class_2960.method_60655("minecraft", "bone"), class_1802.field_8606);
         class_2378.method_10230(field_41178, class_2960.method_60655("minecraft", "arrow"), class_1802.field_8107);
     }
+
+    static {
+        class_2378.method_10230(field_41178, class_2960.method_60655("minecraft", "book"), class_1802.field_8529);
+    }
+
+    /** ENTITY_TYPE (no default) */
+    public static final class_2378<class_1299<?>> field_41177 = new class_2370<>(null);
 }

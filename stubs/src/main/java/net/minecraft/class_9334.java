@@ -28,4 +28,12 @@ public final class class_9334 {
             return "minecraft:lore";
         }
     };
+
+    /** CHARGED_PROJECTILES: what a loaded crossbow holds */
+    public static final class_9331<class_9278> field_49649 = new class_9331<>() {
+        @Override
+        public String toString() {
+            return "minecraft:charged_projectiles";
+        }
+    };
 }

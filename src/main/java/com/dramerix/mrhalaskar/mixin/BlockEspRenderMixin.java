@@ -17,6 +17,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
+import unnamed.NametagsListener;
 import unnamed.TrajectoriesListener;
 import unnamed.BlockEsp;
 
@@ -30,6 +31,7 @@ public class BlockEspRenderMixin {
         try (class_12180.class_12181 scope = ((class_761) (Object) this).method_75414()) {
             BlockEsp.INSTANCE.renderWorld(tickCounter.method_60637(false));
             TrajectoriesListener.INSTANCE.renderWorld(tickCounter.method_60637(false));
+            NametagsListener.INSTANCE.renderWorld(tickCounter.method_60637(false));
         } catch (RuntimeException e) {
             TikTikMod.LOGGER.warn("Skipping Kestrel world overlays after a render error.", e);
         }

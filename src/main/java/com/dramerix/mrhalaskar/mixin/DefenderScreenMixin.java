@@ -49,7 +49,7 @@ public class DefenderScreenMixin {
 
             class_310 client = class_310.method_1551();
             if (client.field_1772 != null) {
-                context.method_25300(client.field_1772, text, screen.field_22789 / 2, screen.field_22790 - 40, 0xFFFFFF);
+                context.method_25300(client.field_1772, text, screen.field_22789 / 2, screen.field_22790 - 40, 0xFFFFFFFF);
             }
         }
     }

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's GameMode (intermediary class_1934): the four game modes.
+package net.minecraft;
+
+public enum class_1934 {
+    /** SURVIVAL */
+    field_9215,
+    /** CREATIVE */
+    field_9220,
+    /** ADVENTURE */
+    field_9216,
+    /** SPECTATOR */
+    field_9219
+}
