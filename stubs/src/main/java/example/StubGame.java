@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,6 +97,12 @@ public final class StubGame {
             tryLicence(screen, "MRH-STUB1-STUB2-STUB3-STUB4");
         }
         tick(client, 1);
+        Path settings = FabricLoader.getInstance().getConfigDir().resolve("vireo");
+        if (Files.isDirectory(settings)) {
+            try (var files = Files.list(settings)) {
+                say("settings files in " + settings + ": " + files.map(path -> path.getFileName().toString()).sorted().toList());
+            }
+        }
     }
 
     /** Types a key into the licence tab's field, presses Activate and prints what the screen then shows. */
