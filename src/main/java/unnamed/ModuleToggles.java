@@ -46,7 +46,8 @@ public final class ModuleToggles {
 
     public static void toggleAutoTools() {
         ModConfig.OtherModules others = ModConfig.INSTANCE.others;
-        toggle(others.autoToolsEnabled, value -> others.autoToolsEnabled = value, ModConfig::save, NONE, NONE);
+        toggle(others.autoToolsEnabled, value -> others.autoToolsEnabled = value, ModConfig::save, NONE,
+                AutoToolSwitcher::clearSavedSlot);
     }
 
     public static void toggleFreecam() {
