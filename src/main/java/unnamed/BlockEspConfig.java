@@ -2,11 +2,7 @@ package unnamed;
 
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
-import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,17 +47,10 @@ public class BlockEspConfig {
     public int tracerAlpha = 200;
 
     public static void load() {
-        SecureFileStore.migrateIfMissing(CONFIG_PATH, LEGACY_CONFIG_PATH);
-        if (Files.exists(CONFIG_PATH)) {
-            try (Reader reader = SecureFileStore.newBufferedReader(CONFIG_PATH)) {
-                BlockEspConfig loaded = GSON.fromJson(reader, BlockEspConfig.class);
-                if (loaded != null) {
-                    INSTANCE = loaded;
-                }
-            } catch (IOException | JsonParseException exception) {
-                // an unreadable file leaves the current settings in place
-                exception.printStackTrace();
-            }
+        BlockEspConfig loaded = SecureFileStore.readJson(CONFIG_PATH, LEGACY_CONFIG_PATH, GSON, BlockEspConfig.class);
+        if (loaded != null) {
+            // an unreadable file leaves the current settings in place
+            INSTANCE = loaded;
         }
         INSTANCE.ensureDefaults();
         save();
@@ -80,11 +69,8 @@ public class BlockEspConfig {
         if (shapeMode == null) {
             shapeMode = ShapeMode.BOTH;
         }
-        maxRenderDistance = clamp(maxRenderDistance, 16, 512);
-        scanBudgetPerTick = clamp(scanBudgetPerTick, 1, 32);
+        maxRenderDistance = UiScaling.clampInt(maxRenderDistance, 16, 512);
+        scanBudgetPerTick = UiScaling.clampInt(scanBudgetPerTick, 1, 32);
     }
 
-    private static int clamp(int value, int min, int max) {
-        return Math.max(min, Math.min(max, value));
-    }
 }

@@ -2,11 +2,7 @@ package unnamed;
 
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
-import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,17 +43,10 @@ public class EnchantmentRollingData {
     public List<RollingEnchantmentTarget> targets = new ArrayList<>();
 
     public static void load() {
-        SecureFileStore.migrateIfMissing(CONFIG_PATH, LEGACY_CONFIG_PATH);
-        if (Files.exists(CONFIG_PATH)) {
-            try (Reader reader = SecureFileStore.newBufferedReader(CONFIG_PATH)) {
-                EnchantmentRollingData loaded = GSON.fromJson(reader, EnchantmentRollingData.class);
-                if (loaded != null) {
-                    INSTANCE = loaded;
-                }
-            } catch (IOException | JsonParseException exception) {
-                // an unreadable file leaves the current settings in place
-                exception.printStackTrace();
-            }
+        EnchantmentRollingData loaded = SecureFileStore.readJson(CONFIG_PATH, LEGACY_CONFIG_PATH, GSON, EnchantmentRollingData.class);
+        if (loaded != null) {
+            // an unreadable file leaves the current settings in place
+            INSTANCE = loaded;
         }
         INSTANCE.ensureDefaults();
         save();
@@ -73,12 +62,9 @@ public class EnchantmentRollingData {
         if (targets == null) {
             targets = new ArrayList<>();
         }
-        placeFailDelayMs = clamp(placeFailDelayMs, 0, 10000);
-        maxProfessionWaitTimeMs = clamp(maxProfessionWaitTimeMs, 0, 10000);
-        interactRetryTicks = clamp(interactRetryTicks, 0, 100);
+        placeFailDelayMs = UiScaling.clampInt(placeFailDelayMs, 0, 10000);
+        maxProfessionWaitTimeMs = UiScaling.clampInt(maxProfessionWaitTimeMs, 0, 10000);
+        interactRetryTicks = UiScaling.clampInt(interactRetryTicks, 0, 100);
     }
 
-    private static int clamp(int value, int min, int max) {
-        return Math.max(min, Math.min(max, value));
-    }
 }

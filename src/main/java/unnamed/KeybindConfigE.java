@@ -2,11 +2,7 @@ package unnamed;
 
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
-import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
@@ -37,17 +33,10 @@ public class KeybindConfigE {
     public boolean showWindCharge = true;
 
     public static void load() {
-        SecureFileStore.migrateIfMissing(CONFIG_PATH, LEGACY_CONFIG_PATH);
-        if (Files.exists(CONFIG_PATH)) {
-            try (Reader reader = SecureFileStore.newBufferedReader(CONFIG_PATH)) {
-                KeybindConfigE loaded = GSON.fromJson(reader, KeybindConfigE.class);
-                if (loaded != null) {
-                    INSTANCE = loaded;
-                }
-            } catch (IOException | JsonParseException exception) {
-                // an unreadable file leaves the current settings in place
-                exception.printStackTrace();
-            }
+        KeybindConfigE loaded = SecureFileStore.readJson(CONFIG_PATH, LEGACY_CONFIG_PATH, GSON, KeybindConfigE.class);
+        if (loaded != null) {
+            // an unreadable file leaves the current settings in place
+            INSTANCE = loaded;
         }
         save();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
+import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -66,6 +67,23 @@ public final class SecureFileStore {
                 }
                 return;
             }
+        }
+    }
+
+    /**
+     * Migrates a legacy copy when path is missing, then reads path as JSON: null when there is no file or it
+     * cannot be read (its trace is printed), so the caller keeps the settings it has.
+     */
+    public static <T> T readJson(Path path, Path legacyPath, Gson gson, Class<T> type) {
+        migrateIfMissing(path, legacyPath);
+        if (!Files.exists(path)) {
+            return null;
+        }
+        try (Reader reader = newBufferedReader(path)) {
+            return gson.fromJson(reader, type);
+        } catch (IOException | JsonParseException exception) {
+            exception.printStackTrace();
+            return null;
         }
     }
 
