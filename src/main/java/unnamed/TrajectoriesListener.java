@@ -170,11 +170,12 @@ public class TrajectoriesListener {
         return result;
     }
 
-    /** The main hand is tried first, then the off hand, as the game uses them. */
+    /** The main hand is tried first, then the off hand, as the game uses them; held arrows are no bow. */
     private void addHeldPath(List<Path> result, class_638 world, class_1657 player) {
         for (class_1799 stack : new class_1799[] {player.method_6047(), player.method_6079()}) {
-            Kind kind = Kind.of(class_7923.field_41178.method_10221(stack.method_7909()));
-            if (kind == null || !kind.isShown(KeybindConfigE.INSTANCE)) {
+            class_2960 id = class_7923.field_41178.method_10221(stack.method_7909());
+            Kind kind = Kind.of(id);
+            if (kind == null || kind == Kind.BOW && !"bow".equals(id.method_12832()) || !kind.isShown(KeybindConfigE.INSTANCE)) {
                 continue;
             }
             double speed = launchSpeed(player, stack, kind);

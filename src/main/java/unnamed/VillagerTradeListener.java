@@ -163,7 +163,7 @@ public class VillagerTradeListener {
 
     public void announceRestock(class_1728 merchant, AutomationConfig config) {
         Set<Integer> before = soldOut.remove(villager.method_5667());
-        if (!config.villagerRestockNotification || before == null) return;
+        if (!config.villagerRestockNotification || !HudSettings.INSTANCE.villagerRestockNotification || before == null) return;
         for (int index : before) {
             if (index < merchant.method_17438().size() && !merchant.method_17438().get(index).method_8255()) {
                 WarningNotifier.sendInfo(PREFIX, "Köylü yenilendi: " + villager.method_5477().getString());

@@ -25,6 +25,7 @@ class BookTraderTest {
     static final class_1792 EMERALD = new class_1792("Emerald");
     final VillagerTradeListener trader = VillagerTradeListener.INSTANCE;
     final AutomationConfig saved = AutomationConfig.INSTANCE;
+    final HudSettings savedHud = HudSettings.INSTANCE;
     class_310 client;
     class_1646 librarian;
 
@@ -36,6 +37,7 @@ class BookTraderTest {
     @BeforeEach
     void setUp() {
         AutomationConfig.INSTANCE = new AutomationConfig();
+        HudSettings.INSTANCE = new HudSettings();
         AutomationConfig.INSTANCE.trackedEnchantments = List.of("minecraft:mending");
         AutomationConfig.INSTANCE.bookMaxPrice = 15;
         AutomationConfig.INSTANCE.bookTradeDropToGround = false;
@@ -53,6 +55,7 @@ class BookTraderTest {
     @AfterEach
     void tearDown() {
         AutomationConfig.INSTANCE = saved;
+        HudSettings.INSTANCE = savedHud;
     }
 
     void trade(int ticks) {
@@ -97,5 +100,17 @@ class BookTraderTest {
         trade(3);
         assertEquals(List.of("[Kitap Tüccarı] Köylü yenilendi: Entity"),
                 client.field_1724.getSentMessages().stream().map(class_2561::getString).toList());
+
+        // the HUD tab's "Köylü Yenilendi" row off: the next restock is not announced
+        HudSettings.INSTANCE.villagerRestockNotification = false;
+        // the stand-in's trade screen keeps the payment it took: a stack for each visit
+        client.field_1724.method_31548().method_5447(10, new class_1799(EMERALD, 64));
+        client.field_1724.method_31548().method_5447(11, new class_1799(EMERALD, 64));
+        trade(5);
+        assertEquals(1, librarian.method_8264().get(0).method_8249());
+        librarian.method_8264().set(0, offer("mending", 10, 1));
+        trade(5);
+        assertEquals(1, librarian.method_8264().get(0).method_8249());
+        assertEquals(1, client.field_1724.getSentMessages().size());
     }
 }

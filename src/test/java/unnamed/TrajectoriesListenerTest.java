@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import example.StubGame;
 import java.util.List;
 import net.minecraft.class_1299;
+import net.minecraft.class_1304;
 import net.minecraft.class_1297;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -68,6 +69,20 @@ class TrajectoriesListenerTest {
 
         KeybindConfigE.INSTANCE.showEnderPearl = false;
         assertEquals(List.of(), trajectories.collectPaths());
+    }
+
+    @Test
+    void heldArrowsAreNoBowSoTheOffHandBowIsShownAtItsDraw() {
+        client.field_1724.method_36456(-90.0F);
+        client.field_1724.method_31548().method_5447(0, item("arrow"));
+        class_1799 bow = item("bow");
+        client.field_1724.method_5673(class_1304.field_6171, bow);
+        client.field_1724.setActiveItem(bow, 4);
+
+        List<TrajectoriesListener.Path> paths = trajectories.collectPaths();
+        assertEquals(1, paths.size());
+        // drawn 4 ticks: 3.0 * 0.1467 = 0.44 blocks in the first tick, not a full draw's 3.0
+        assertEquals(0.94, paths.get(0).points().get(1).field_1352, 1.0E-6);
     }
 
     @Test
