@@ -16,17 +16,7 @@ public abstract class class_1937 implements class_1920, class_5539 {
     private final int height;
     /** Registries by key, looked up through method_30349 (getRegistryManager). */
     public final Map<class_5321<?>, class_2378<?>> registries = new HashMap<>();
-    private final class_5455 registryManager = new class_5455() {
-        @Override
-        @SuppressWarnings("unchecked")
-        public <E> class_2378<E> method_30530(class_5321<? extends class_2378<? extends E>> key) {
-            class_2378<?> registry = registries.get(key);
-            if (registry == null) {
-                throw new IllegalStateException("Missing registry: " + key);
-            }
-            return (class_2378<E>) registry;
-        }
-    };
+    private final class_5455 registryManager = class_5455.of(registries);
 
     protected class_1937(class_5321<class_1937> registryKey, int bottomY, int height) {
         this.registryKey = registryKey;

@@ -7,17 +7,7 @@ import java.util.Map;
 public class class_634 {
     private final Map<class_5321<?>, class_2378<?>> registries = new HashMap<>();
 
-    private final class_5455 registryManager = new class_5455() {
-        @Override
-        @SuppressWarnings("unchecked")
-        public <E> class_2378<E> method_30530(class_5321<? extends class_2378<? extends E>> key) {
-            class_2378<?> registry = registries.get(key);
-            if (registry == null) {
-                throw new IllegalStateException("Missing registry: " + key);
-            }
-            return (class_2378<E>) registry;
-        }
-    };
+    private final class_5455 registryManager = class_5455.of(registries);
 
     /** getRegistryManager */
     public class_5455 method_29091() {
