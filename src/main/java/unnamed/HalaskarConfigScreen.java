@@ -13,7 +13,6 @@ import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
 import net.minecraft.class_5250;
-import net.minecraft.class_7842;
 
 import org.lwjgl.glfw.GLFW;
 
@@ -403,12 +402,6 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         return method_37063(new ButtonVariant(x, y, actualWidth, height, text, variant, onPress));
     }
 
-    public ButtonVariant addFixedButton(int x, int y, int width, int height, String label, ButtonVariant.Variant variant, Runnable onPress) {
-        class_5250 text = class_2561.method_43470(label).method_27694(style ->
-                style.method_36139(variant.textColor()).method_10982(variant.bold()));
-        return method_37063(new ButtonVariant(x, y, width, height, text, variant, onPress));
-    }
-
     public boolean shouldFitButtonToText(ButtonVariant.Variant variant, String label) {
         if (label.length() <= 2) return false;
         return variant == ButtonVariant.Variant.ACTION ||
@@ -432,11 +425,6 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
     public int fitFieldWidth(String label, int preferredWidth) {
         // Field widths use the passed width as-is.
         return preferredWidth;
-    }
-
-    public class_7842 addLabel(int x, int y, int width, int height, String text, int color) {
-        class_5250 label = class_2561.method_43470(text).method_27694(style -> style.method_36139(color));
-        return method_37063(new class_7842(x, y, width, height, label, this.field_22793));
     }
 
     public class_342 addTextField(int x, int y, int width, int height, class_2561 message) {

@@ -10,15 +10,13 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
-import net.minecraft.class_5250;
-import net.minecraft.class_7842;
 
 /**
  * A searchable list to pick entries from; a click picks an entry or drops it again, picked entries come first.
  * With a Mode it picks up to 5 item specs for Item Order, Order Drop or Order Sniper; the other list screens
  * (AutoDropItemScreen, BlockPickerScreen, EnchantmentPickerScreen) are this picker over their own entries and list.
  */
-public class ItemPickerScreen extends class_437 {
+public class ItemPickerScreen extends AbstractDetectionScreen {
     public enum Mode {
         ITEM_ORDER,
         ORDER_DROP,
@@ -80,8 +78,8 @@ public class ItemPickerScreen extends class_437 {
         int x = UiScaling.centeredOrigin(this.field_22789, width);
         List<String> chosen = picked.get();
 
-        addLabel(x, 14, width, field_22785.getString(), UiScaling.ACCENT);
-        addLabel(x, 28, width, "Seçili: " + chosen.size() + (limit == Integer.MAX_VALUE ? "" : "/" + limit), UiScaling.TEXT_MUTED);
+        addLabel(x, 14, width, 12, field_22785.getString(), UiScaling.ACCENT);
+        addLabel(x, 28, width, 12, "Seçili: " + chosen.size() + (limit == Integer.MAX_VALUE ? "" : "/" + limit), UiScaling.TEXT_MUTED);
         class_342 search = new class_342(this.field_22793, x, 42, width, 18, class_2561.method_43470("Ara"));
         search.method_1880(64);
         search.method_1852(query);
@@ -104,10 +102,10 @@ public class ItemPickerScreen extends class_437 {
         for (int i = 0; i < rows && scrollOffset + i < shown.size(); i++) {
             ItemNames.Entry entry = shown.get(scrollOffset + i);
             String name = entry.displayName().isEmpty() ? entry.id() : entry.displayName();
-            addButton(x, listY + i * ROW_HEIGHT, width, ROW_HEIGHT - 2, name,
+            addFixedButton(x, listY + i * ROW_HEIGHT, width, ROW_HEIGHT - 2, name,
                     chosen.contains(entry.id()) ? ButtonVariant.Variant.SLOT_ON : ButtonVariant.Variant.SLOT_OFF, () -> togglePick(entry.id()));
         }
-        addButton(x + width - 80, this.field_22790 - 26, 80, 20, "Geri", ButtonVariant.Variant.ACTION_EXIT, this::method_25419);
+        addFixedButton(x + width - 80, this.field_22790 - 26, 80, 20, "Geri", ButtonVariant.Variant.ACTION_EXIT, this::method_25419);
     }
 
     /** Drops a picked id, or picks it while fewer than the limit are picked. */
@@ -119,17 +117,6 @@ public class ItemPickerScreen extends class_437 {
         }
         save.run();
         method_25426();
-    }
-
-    private void addLabel(int x, int y, int width, String text, int color) {
-        class_5250 label = class_2561.method_43470(text).method_27694(style -> style.method_36139(color));
-        method_37063(new class_7842(x, y, width, 12, label, this.field_22793));
-    }
-
-    private void addButton(int x, int y, int width, int height, String label, ButtonVariant.Variant variant, Runnable onPress) {
-        class_5250 text = class_2561.method_43470(label).method_27694(style ->
-                style.method_36139(variant.textColor()).method_10982(variant.bold()));
-        method_37063(new ButtonVariant(x, y, width, height, text, variant, onPress));
     }
 
     @Override

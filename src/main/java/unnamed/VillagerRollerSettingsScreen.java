@@ -5,11 +5,9 @@ import java.util.List;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
-import net.minecraft.class_5250;
-import net.minecraft.class_7842;
 
 /** The villager roller's targets: EnchantmentSearchScreen adds one, "Sil" removes one. */
-public class VillagerRollerSettingsScreen extends class_437 {
+public class VillagerRollerSettingsScreen extends AbstractDetectionScreen {
     private static final int ROW_HEIGHT = 22;
 
     private final class_437 parent;
@@ -27,8 +25,8 @@ public class VillagerRollerSettingsScreen extends class_437 {
         int x = UiScaling.centeredOrigin(this.field_22789, width);
         List<EnchantmentRollingData.RollingEnchantmentTarget> targets = EnchantmentRollingData.INSTANCE.targets;
 
-        addLabel(x, 14, width, field_22785.getString(), UiScaling.ACCENT);
-        addButton(x, 32, 120, 20, "Hedef Ekle", ButtonVariant.Variant.ACTION, () -> this.field_22787.method_1507(
+        addLabel(x, 14, width, 12, field_22785.getString(), UiScaling.ACCENT);
+        addFixedButton(x, 32, 120, 20, "Hedef Ekle", ButtonVariant.Variant.ACTION, () -> this.field_22787.method_1507(
                 new EnchantmentSearchScreen(this, target -> {
                     if (!EnchantmentRollingData.INSTANCE.targets.contains(target)) EnchantmentRollingData.INSTANCE.targets.add(target);
                     EnchantmentRollingData.save();
@@ -40,14 +38,14 @@ public class VillagerRollerSettingsScreen extends class_437 {
         for (int i = 0; i < rows && scrollOffset + i < targets.size(); i++) {
             EnchantmentRollingData.RollingEnchantmentTarget target = targets.get(scrollOffset + i);
             int y = listY + i * ROW_HEIGHT;
-            addLabel(x, y + 5, width - 60, targetLabel(target), UiScaling.TEXT_PRIMARY);
-            addButton(x + width - 56, y, 56, ROW_HEIGHT - 2, "Sil", ButtonVariant.Variant.ACTION_EXIT, () -> {
+            addLabel(x, y + 5, width - 60, 12, targetLabel(target), UiScaling.TEXT_PRIMARY);
+            addFixedButton(x + width - 56, y, 56, ROW_HEIGHT - 2, "Sil", ButtonVariant.Variant.ACTION_EXIT, () -> {
                 EnchantmentRollingData.INSTANCE.targets.remove(target);
                 EnchantmentRollingData.save();
                 method_25426();
             });
         }
-        addButton(x + width - 80, this.field_22790 - 26, 80, 20, "Geri", ButtonVariant.Variant.ACTION_MUTED, this::method_25419);
+        addFixedButton(x + width - 80, this.field_22790 - 26, 80, 20, "Geri", ButtonVariant.Variant.ACTION_MUTED, this::method_25419);
     }
 
     /** "Mending 1 - 10 zümrüt"; a level or price of 0 (a custom id) takes any. */
@@ -55,17 +53,6 @@ public class VillagerRollerSettingsScreen extends class_437 {
         String name = ItemNames.findEnchantmentName(target.enchantmentId());
         if (name.isBlank()) name = ItemNames.prettifyId(target.enchantmentId());
         return name + " " + target.level() + " - " + target.price() + " zümrüt";
-    }
-
-    private void addLabel(int x, int y, int width, String text, int color) {
-        class_5250 label = class_2561.method_43470(text).method_27694(style -> style.method_36139(color));
-        method_37063(new class_7842(x, y, width, 12, label, this.field_22793));
-    }
-
-    private void addButton(int x, int y, int width, int height, String label, ButtonVariant.Variant variant, Runnable onPress) {
-        class_5250 text = class_2561.method_43470(label).method_27694(style ->
-                style.method_36139(variant.textColor()).method_10982(variant.bold()));
-        method_37063(new ButtonVariant(x, y, width, height, text, variant, onPress));
     }
 
     @Override
