@@ -3,6 +3,7 @@ package unnamed;
 import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
+import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -133,17 +134,18 @@ public class AutomationConfig {
         if (Files.exists(CONFIG_PATH, new LinkOption[intConstants[1]])) {
             try (Reader reader = SecureFileStore.newBufferedReader(CONFIG_PATH)) {
                 AutomationConfig loaded = GSON.fromJson(reader, AutomationConfig.class);
-                // Gson returns null for empty input. In that case, and on an IOException, the
-                // current instance is kept.
+                // Gson returns null for empty input. In that case, and when the file cannot be
+                // read or parsed, the current instance is kept.
                 if (loaded != null) {
                     INSTANCE = loaded;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
+                return;
             }
         }
-        // The result is always normalized and written back, even when no file was read, so the
-        // file on disk is rewritten with the current version.
+        // Unless the file could not be read, the result is normalized and written back, even when
+        // there was no file, so the file on disk is rewritten with the current version.
         INSTANCE.ensureDefaults();
         AutomationConfig.save();
     }

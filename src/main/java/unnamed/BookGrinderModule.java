@@ -3,6 +3,7 @@ package unnamed;
 import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
+import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -190,9 +191,10 @@ public class BookGrinderModule
                 BookGrinderModule loaded = GSON.fromJson(reader, BookGrinderModule.class);
                 if (isNotNull(loaded)) INSTANCE = loaded;
             }
-            catch (IOException e)
+            catch (IOException | JsonParseException e)
             {
                 e.printStackTrace();
+                return;
             }
         }
         INSTANCE.ensureDefaults();

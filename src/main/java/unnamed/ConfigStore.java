@@ -3,6 +3,7 @@ package unnamed;
 import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
+import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -112,8 +113,8 @@ public class ConfigStore {
                   INSTANCE = loaded;
                }
             } catch (Throwable error) {
-               // A parse error is not an IOException, so it is rethrown out of load after the
-               // reader closes. Any close failure is attached to it.
+               // Any error, a parse error too, is rethrown after the reader closes, with any close
+               // failure attached to it.
                if (reader != null) {
                   try {
                      reader.close();
@@ -128,15 +129,16 @@ public class ConfigStore {
             if (reader != null) {
                reader.close();
             }
-         } catch (IOException e) {
-            // Read failures are only printed, and the current INSTANCE stays.
+         } catch (IOException | JsonParseException e) {
+            // Read and parse failures are printed; the current INSTANCE and the file stay as they are.
             e.printStackTrace();
+            return;
          }
       }
 
       INSTANCE.ensureDefaults();
-      // This always writes back, so a missing file gets created and a repaired slot array is
-      // persisted.
+      // Unless the file could not be read, this writes back, so a missing file gets created and a
+      // repaired slot array is persisted.
       save();
    }
 

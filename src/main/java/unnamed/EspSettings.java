@@ -3,6 +3,7 @@ package unnamed;
 import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
+import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -131,8 +132,9 @@ public class EspSettings {
                 EspSettings s = GSON.fromJson(r, EspSettings.class);
                 if (s != null)
                     EspSettings.INSTANCE = s;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
+                return;
             }
         }
         EspSettings.INSTANCE.ensureDefaults();

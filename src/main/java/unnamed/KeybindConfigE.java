@@ -3,6 +3,7 @@ package unnamed;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
@@ -35,8 +36,10 @@ public class KeybindConfigE {
     public static void load() {
         KeybindConfigE loaded = SecureFileStore.readJson(CONFIG_PATH, LEGACY_CONFIG_PATH, GSON, KeybindConfigE.class);
         if (loaded != null) {
-            // an unreadable file leaves the current settings in place
             INSTANCE = loaded;
+        } else if (Files.exists(CONFIG_PATH)) {
+            // an unreadable file leaves the current settings and the file itself in place
+            return;
         }
         save();
     }

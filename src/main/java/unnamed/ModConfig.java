@@ -3,6 +3,7 @@ package unnamed;
 import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
+import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -335,8 +336,9 @@ public class ModConfig {
                 if (isNotNull(loadedConfig)) {
                     INSTANCE = loadedConfig;
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
+                return;
             }
         }
         INSTANCE.ensureDefaults();

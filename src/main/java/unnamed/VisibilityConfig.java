@@ -3,6 +3,7 @@ package unnamed;
 import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
+import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -96,13 +97,13 @@ public class VisibilityConfig {
                 if (isNotNull(loaded)) {
                     INSTANCE = loaded;
                 }
-            } catch (IOException exception) {
+            } catch (IOException | JsonParseException exception) {
                 exception.printStackTrace();
+                return;
             }
         }
         INSTANCE.ensureDefaults();
-        // Runs on every path, including after a read failure, so the file is always rewritten in
-        // normalized form.
+        // Runs unless the file could not be read, so a read file is rewritten in normalized form.
         save();
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
+import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -108,8 +109,9 @@ public class WhitelistConfig {
                 if (isNotNull(loaded)) {
                     INSTANCE = loaded;
                 }
-            } catch (IOException exception) {
+            } catch (IOException | JsonParseException exception) {
                 exception.printStackTrace();
+                return;
             }
         }
         INSTANCE.ensureDefaults();

@@ -3,6 +3,7 @@ package unnamed;
 import com.dramerix.mrhalaskar.core.FileNameParts;
 import com.dramerix.mrhalaskar.shadow.gson.Gson;
 import com.dramerix.mrhalaskar.shadow.gson.GsonBuilder;
+import com.dramerix.mrhalaskar.shadow.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -132,8 +133,9 @@ public class XrayConfig {
 						}
 					}
 				}
-			} catch (final IOException exception) {
+			} catch (final IOException | JsonParseException exception) {
 				exception.printStackTrace();
+				return;
 			}
 		}
 		INSTANCE.ensureDefaults();

@@ -1,9 +1,11 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -65,13 +67,21 @@ class SettingsConfigTest {
     }
 
     @Test
-    void brokenFileLeavesTheDefaults() throws Exception {
+    void brokenOrUnreadableFileLeavesTheDefaultsAndIsNotOverwritten() throws Exception {
         awaitWrites();
         Files.createDirectories(BlockEspConfig.CONFIG_PATH.getParent());
         Files.writeString(BlockEspConfig.CONFIG_PATH, "{ \"maxRenderDistance\": ");
+        byte[] latin1 = "{\"freecam\": false, \"note\": \"K\u00f6yl\u00fc\"}".getBytes(StandardCharsets.ISO_8859_1);
+        Files.write(HudSettings.CONFIG_PATH, latin1);
         BlockEspConfig.INSTANCE = new BlockEspConfig();
         BlockEspConfig.load();
+        HudSettings.INSTANCE = new HudSettings();
+        HudSettings.load();
+        awaitWrites();
         assertEquals(new BlockEspConfig().maxRenderDistance, BlockEspConfig.INSTANCE.maxRenderDistance);
+        assertTrue(HudSettings.INSTANCE.freecam);
+        assertEquals("{ \"maxRenderDistance\": ", Files.readString(BlockEspConfig.CONFIG_PATH));
+        assertArrayEquals(latin1, Files.readAllBytes(HudSettings.CONFIG_PATH));
     }
 
     @Test
