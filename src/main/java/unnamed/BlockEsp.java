@@ -837,16 +837,16 @@ public class BlockEsp {
     }
 
     /**
-     * Parses the raw config entries. Entries that fail to parse, or ids that method_10250 does not
-     * report, are skipped silently, so an empty result is possible. Scanning stops while the set
-     * is empty.
+     * Parses the config entries, trimmed and lower-cased as in the signature. Entries that fail to
+     * parse, or ids that method_10250 does not report, are skipped silently, so an empty result is
+     * possible. Scanning stops while the set is empty.
      */
     public void refreshTargetBlocks() {
         this.cachedTargetBlocks.clear();
         this.targetSignature = this.buildTargetSignature();
 
         for (String entry : BlockEspConfig.INSTANCE.targetBlocks) {
-            class_2960 id = class_2960.method_12829(entry);
+            class_2960 id = class_2960.method_12829(entry.trim().toLowerCase());
             if (isNull(id)) {
                 "".length();
                 if (" ".length() != " ".length()) {

@@ -57,4 +57,15 @@ class BlockEspTest {
         assertEquals(Set.of(second), esp.freshBlocks);
         assertEquals(1, esp.collectVisibleBlocks().size());
     }
+
+    @Test
+    void anEntryWithSpacesOrCapitalsStillFindsItsBlock() {
+        BlockEspConfig.INSTANCE.targetBlocks.set(0, " Minecraft:Spawner_Esp_Test ");
+        class_310 client = StubGame.newClient();
+        BlockEsp esp = new BlockEsp();
+        StubGame.loadChunk(client.field_1687, 0, 0);
+        client.field_1687.method_8652(new class_2338(3, 20, 5), XrayRendererTest.block("spawner_esp_test").method_9564(), 3);
+        esp.onTick();
+        assertEquals(1, esp.getTrackedCount());
+    }
 }
