@@ -215,7 +215,7 @@ public final class ItemNames {
 
 		for (class_6880.class_6883<class_1887> reference : registry.method_42017().toList()) {
 			String referenceId = reference.method_40237().method_29177().toString();
-			if (enchantmentId.hashCode() == referenceId.hashCode()) {
+			if (enchantmentId.equals(referenceId)) {
 				return ((class_1887) reference.comp_349()).comp_2686().getString();
 			}
 		}
@@ -228,7 +228,7 @@ public final class ItemNames {
 		for (class_6880<class_1887> enchantment : storedEnchantments.method_57534()) {
 			// A holder without a registry key gets stringTable[6] as its id.
 			String storedId = enchantment.method_40230().map(key -> key.method_29177().toString()).orElse(stringTable[6]);
-			if (enchantmentId.hashCode() == storedId.hashCode()) {
+			if (enchantmentId.equals(storedId)) {
 				return true;
 			}
 		}
