@@ -80,13 +80,8 @@ public final class MixinConfigPlugin implements IMixinConfigPlugin {
 			return false;
 		}
 
-		try {
-			// Passing false finds the class without initialising it. Slashes become dots so
-			// internal names also resolve.
-			Class.forName(className.replace('/', '.'), false, MixinConfigPlugin.class.getClassLoader());
-			return true;
-		} catch (ClassNotFoundException ignored) {
-			return false;
-		}
+		// The class file is looked up as a resource, so the target is not loaded before mixins
+		// apply. Dots become slashes so binary names also resolve.
+		return MixinConfigPlugin.class.getClassLoader().getResource(className.replace('.', '/') + ".class") != null;
 	}
 }
