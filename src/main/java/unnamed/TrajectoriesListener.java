@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.dramerix.mrhalaskar.mixin.ProjectileGroundInvoker;
-import com.dramerix.mrhalaskar.mixin.ToolSpeedInvoker;
+import com.dramerix.mrhalaskar.mixin.CrossbowSpeedInvoker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,7 +195,7 @@ public class TrajectoriesListener {
             return player.method_6115() && player.method_6030() == stack ? kind.speed * class_1753.method_7722(player.method_6048()) : kind.speed;
         }
         if (kind == Kind.CROSSBOW) {
-            return class_1764.method_7781(stack) ? ToolSpeedInvoker.invokeGetSpeed(stack.method_58695(class_9334.field_49649, class_9278.field_49298)) : 0.0;
+            return class_1764.method_7781(stack) ? CrossbowSpeedInvoker.invokeGetSpeed(stack.method_58695(class_9334.field_49649, class_9278.field_49298)) : 0.0;
         }
         return kind.speed;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RarityFilterPlacementModifier (intermediary class_6799): holds the chance read by ItemChanceAccessor.
+// Stand-in for Minecraft's RarityFilterPlacementModifier (intermediary class_6799): holds the chance read by ChanceAccessor.
 package net.minecraft;
 
 public class class_6799 {

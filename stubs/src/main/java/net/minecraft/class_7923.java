@@ -15,7 +15,7 @@ public final class class_7923 {
     private class_7923() {
     }
 
-    /** The items of class_1802 besides air (added by helper C). */
+    /** The items of class_1802 besides air. */
     static {
         class_2378.method_10230(field_41178, class_2960.method_60655("minecraft", "enchanted_book"), class_1802.field_8598);
         class_2378.method_10230(field_41178, class_2960.method_60655("minecraft", "bone"), class_1802.field_8606);

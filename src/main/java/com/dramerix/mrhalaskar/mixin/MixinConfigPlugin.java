@@ -15,12 +15,12 @@ public final class MixinConfigPlugin implements IMixinConfigPlugin {
 	 * sodium and litematica are loaded.
 	 */
 	private static final Set<String> VANILLA_XYAY_HOT_PATHS = Set.of(
-		"com.dramerix.mrhalaskar.mixin.M26",
-		"com.dramerix.mrhalaskar.mixin.M29",
-		"com.dramerix.mrhalaskar.mixin.M30",
-		"com.dramerix.mrhalaskar.mixin.M31",
-		"com.dramerix.mrhalaskar.mixin.M32",
-		"com.dramerix.mrhalaskar.mixin.M33",
+		"com.dramerix.mrhalaskar.mixin.XrayAmbientOcclusionMixin",
+		"com.dramerix.mrhalaskar.mixin.XrayBlockSideMixin",
+		"com.dramerix.mrhalaskar.mixin.XrayBlockModelMixin",
+		"com.dramerix.mrhalaskar.mixin.XrayRenderLayerMixin",
+		"com.dramerix.mrhalaskar.mixin.XrayChunkOcclusionMixin",
+		"com.dramerix.mrhalaskar.mixin.XrayFluidRenderMixin",
 		"com.dramerix.mrhalaskar.mixin.a.M34",
 		"com.dramerix.mrhalaskar.mixin.a.M35"
 	);

@@ -28,7 +28,7 @@ import unnamed.XrayRenderer;
  * Applies Xray alpha to block model quads and lets Xray adjust which block faces are drawn.
  */
 @Mixin(class_778.class)
-public abstract class M30 {
+public abstract class XrayBlockModelMixin {
 
 	/**
 	 * Stores the current block's alpha value while its model is rendered.

@@ -6,7 +6,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 @Mixin(class_6799.class)
-public interface ItemChanceAccessor {
+public interface ChanceAccessor {
 	/**
 	 * Read access to the chance field. Mixin generates the body.
 	 */

@@ -21,7 +21,7 @@ import unnamed.XrayRenderer;
  * Applies Xray alpha transparency to fluid rendering.
  */
 @Mixin(class_775.class)
-public abstract class M33 {
+public abstract class XrayFluidRenderMixin {
 
 	/**
 	 * Stores the current fluid's alpha value during rendering.

@@ -19,12 +19,12 @@ import unnamed.XrayRenderer;
  * Forces block side rendering for Xray-rendered blocks.
  */
 @Mixin(class_2248.class)
-public abstract class M29 extends class_4970 implements class_1935 {
+public abstract class XrayBlockSideMixin extends class_4970 implements class_1935 {
 
 	/**
 	 * Exists only so the class compiles against class_4970. It is not merged into the target.
 	 */
-	protected M29(class_4970.class_2251 settings) {
+	protected XrayBlockSideMixin(class_4970.class_2251 settings) {
 		super(settings);
 	}
 

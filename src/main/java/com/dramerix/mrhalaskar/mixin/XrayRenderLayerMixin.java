@@ -19,7 +19,7 @@ import unnamed.XrayRenderer;
  * partially transparent (between 0 and 255).
  */
 @Mixin(class_4696.class)
-public class M31 {
+public class XrayRenderLayerMixin {
 
 	@Inject(method = "getBlockLayer", at = @At("HEAD"), cancellable = true)
 	private static void overrideBlockLayer(class_2680 state, CallbackInfoReturnable<class_11515> cir) {
@@ -40,7 +40,7 @@ public class M31 {
 		if (SchematicRenderCompat.shouldBypassSchematicRenderHooks()) {
 			return;
 		}
-		// The fluid is looked up by its block state from method_15759, the same way M33 does it.
+		// The fluid is looked up by its block state from method_15759, the same way XrayFluidRenderMixin does it.
 		int alpha = XrayRenderer.INSTANCE.getAlpha(fluidState.method_15759(), null);
 		if (alpha > 0 && alpha < 255) {
 			cir.setReturnValue(class_11515.field_60926);

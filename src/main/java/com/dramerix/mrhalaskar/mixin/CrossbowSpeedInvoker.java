@@ -7,7 +7,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Invoker;
 
 @Mixin(class_1764.class)
-public interface ToolSpeedInvoker {
+public interface CrossbowSpeedInvoker {
 	@Invoker("getSpeed")
 	static float invokeGetSpeed(class_9278 components) {
 		// Mixin replaces this body. The throw only runs if the invoker was not applied.

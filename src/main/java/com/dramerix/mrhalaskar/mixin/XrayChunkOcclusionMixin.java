@@ -17,7 +17,7 @@ import unnamed.XrayRenderer;
  * asks for chunk occlusion to be disabled.
  */
 @Mixin(class_852.class)
-public abstract class M32 {
+public abstract class XrayChunkOcclusionMixin {
 
 	@Inject(method = "markClosed", at = @At("HEAD"), cancellable = true)
 	private void skipMarkClosed(class_2338 pos, CallbackInfo ci) {

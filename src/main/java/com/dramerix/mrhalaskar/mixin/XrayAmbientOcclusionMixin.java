@@ -18,7 +18,7 @@ import unnamed.XrayRenderer;
  * Forces full ambient occlusion light level for blocks affected by visual Xray.
  */
 @Mixin(class_4970.class)
-public abstract class M26 {
+public abstract class XrayAmbientOcclusionMixin {
 
 	@Inject(method = "getAmbientOcclusionLightLevel", at = @At("HEAD"), cancellable = true)
 	private void applyXrayAmbientOcclusion(class_2680 state, class_1922 world, class_2338 pos, CallbackInfoReturnable<Float> cir) {
