@@ -360,7 +360,7 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
             return BlockEspConfig.INSTANCE.enabled;
         }
         if (tab == 11) {
-            return KeybindConfigE.INSTANCE.enabled;
+            return TrajectoriesConfig.INSTANCE.enabled;
         }
         if (tab == 12) {
             return EnchantmentRollingData.INSTANCE.enabled;
@@ -861,7 +861,7 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         } else if (moduleIdx == 11) {
             keyCode = BlockEspConfig.INSTANCE.keybind;
         } else if (moduleIdx == 12) {
-            keyCode = KeybindConfigE.INSTANCE.keybind;
+            keyCode = TrajectoriesConfig.INSTANCE.keybind;
         } else if (moduleIdx == 105) {
             keyCode = EnchantmentRollingData.INSTANCE.keybind;
         } else if (moduleIdx == 109) {
@@ -1656,14 +1656,14 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         int col1 = x;
 
         addButton(col1, y, fitButtonWidth("Durum : Kapal\u0131", s(248)), s(28),
-                KeybindConfigE.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
-                KeybindConfigE.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF,
+                TrajectoriesConfig.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
+                TrajectoriesConfig.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF,
                 () -> { ModuleToggles.toggleTrajectories(); method_25426(); });
 
         addActivePassiveToggle(col1, y + spacing + s(8), s(248), "Di\u011Fer Oyuncular",
-                KeybindConfigE.INSTANCE.otherPlayers, val -> { KeybindConfigE.INSTANCE.otherPlayers = val; KeybindConfigE.save(); });
+                TrajectoriesConfig.INSTANCE.otherPlayers, val -> { TrajectoriesConfig.INSTANCE.otherPlayers = val; TrajectoriesConfig.save(); });
         addActivePassiveToggle(col1, y + spacing * 2 + s(8), s(248), "Ate\u015Flenenler",
-                KeybindConfigE.INSTANCE.firedProjectiles, val -> { KeybindConfigE.INSTANCE.firedProjectiles = val; KeybindConfigE.save(); });
+                TrajectoriesConfig.INSTANCE.firedProjectiles, val -> { TrajectoriesConfig.INSTANCE.firedProjectiles = val; TrajectoriesConfig.save(); });
     }
 
     public void renderTrajectoriesItemsTab(int x, int y, int spacing) {
@@ -1672,29 +1672,29 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         int c3 = x + s(500);
 
         addActivePassiveToggle(c1, y, s(210), "Bow",
-                KeybindConfigE.INSTANCE.showBow, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showBow = val));
+                TrajectoriesConfig.INSTANCE.showBow, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showBow = val));
         addActivePassiveToggle(c1, y + spacing, s(210), "Crossbow",
-                KeybindConfigE.INSTANCE.showCrossbow, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showCrossbow = val));
+                TrajectoriesConfig.INSTANCE.showCrossbow, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showCrossbow = val));
         addActivePassiveToggle(c1, y + spacing * 2, s(210), "Trident",
-                KeybindConfigE.INSTANCE.showTrident, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showTrident = val));
+                TrajectoriesConfig.INSTANCE.showTrident, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showTrident = val));
         addActivePassiveToggle(c1, y + spacing * 3, s(210), "Fishing Rod",
-                KeybindConfigE.INSTANCE.showFishingRod, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showFishingRod = val));
+                TrajectoriesConfig.INSTANCE.showFishingRod, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showFishingRod = val));
 
         addActivePassiveToggle(c2, y, s(210), "Snowball",
-                KeybindConfigE.INSTANCE.showSnowball, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showSnowball = val));
+                TrajectoriesConfig.INSTANCE.showSnowball, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showSnowball = val));
         addActivePassiveToggle(c2, y + spacing, s(210), "Egg",
-                KeybindConfigE.INSTANCE.showEgg, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showEgg = val));
+                TrajectoriesConfig.INSTANCE.showEgg, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showEgg = val));
         addActivePassiveToggle(c2, y + spacing * 2, s(210), "Ender Pearl",
-                KeybindConfigE.INSTANCE.showEnderPearl, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showEnderPearl = val));
+                TrajectoriesConfig.INSTANCE.showEnderPearl, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showEnderPearl = val));
         addActivePassiveToggle(c2, y + spacing * 3, s(210), "XP Bottle",
-                KeybindConfigE.INSTANCE.showExperienceBottle, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showExperienceBottle = val));
+                TrajectoriesConfig.INSTANCE.showExperienceBottle, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showExperienceBottle = val));
 
         addActivePassiveToggle(c3, y, s(210), "Splash Potion",
-                KeybindConfigE.INSTANCE.showSplashPotion, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showSplashPotion = val));
+                TrajectoriesConfig.INSTANCE.showSplashPotion, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showSplashPotion = val));
         addActivePassiveToggle(c3, y + spacing, s(210), "Lingering Potion",
-                KeybindConfigE.INSTANCE.showLingeringPotion, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showLingeringPotion = val));
+                TrajectoriesConfig.INSTANCE.showLingeringPotion, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showLingeringPotion = val));
         addActivePassiveToggle(c3, y + spacing * 2, s(210), "Wind Charge",
-                KeybindConfigE.INSTANCE.showWindCharge, val -> updateTrajectoriesConfig(() -> KeybindConfigE.INSTANCE.showWindCharge = val));
+                TrajectoriesConfig.INSTANCE.showWindCharge, val -> updateTrajectoriesConfig(() -> TrajectoriesConfig.INSTANCE.showWindCharge = val));
     }
 
     public void renderVillagerRollerTab(int x, int y) {
@@ -1803,7 +1803,7 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
 
     public void updateTrajectoriesConfig(Runnable action) {
         action.run();
-        KeybindConfigE.save();
+        TrajectoriesConfig.save();
     }
 
     public void updateBlockEspColor(Runnable action) {
@@ -1883,7 +1883,7 @@ public class HalaskarConfigScreen extends AbstractDetectionScreen {
         } else if (moduleIdx == 11) {
             BlockEspConfig.INSTANCE.keybind = key;
         } else if (moduleIdx == 12) {
-            KeybindConfigE.INSTANCE.keybind = key;
+            TrajectoriesConfig.INSTANCE.keybind = key;
         } else if (moduleIdx == 100) {
             OrderKeybindConfig.INSTANCE.itemOrderKeybind = key;
         } else if (moduleIdx == 101) {

@@ -46,7 +46,7 @@ public final class HudOverlayRenderer {
         add(labels, hud.nametags && EspSettings.INSTANCE.enabled, "Nametags");
         add(labels, hud.xyay && XrayConfig.INSTANCE.visualXrayEnabled, "Xyay");
         add(labels, hud.blockEsp && BlockEspConfig.INSTANCE.enabled, BlockEsp.INSTANCE.getHudLabel());
-        add(labels, hud.trajectories && KeybindConfigE.INSTANCE.enabled, "Trajectories");
+        add(labels, hud.trajectories && TrajectoriesConfig.INSTANCE.enabled, "Trajectories");
         add(labels, hud.villagerRoller && EnchantmentRollingData.INSTANCE.enabled, "Köylü Ayarlama");
         add(labels, hud.bookTrader && automation.bookTraderEnabled, "Kitap Tüccarı");
         add(labels, hud.autoDrop && automation.autoDropEnabled, "Auto Drop");

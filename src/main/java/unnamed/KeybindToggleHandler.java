@@ -61,7 +61,7 @@ public class KeybindToggleHandler
         EspSettings.save();
         XrayConfig.save();
         BlockEspConfig.save();
-        KeybindConfigE.save();
+        TrajectoriesConfig.save();
         EnchantmentRollingData.save();
         AutomationConfig.save();
         ConfigStore.save();
@@ -161,8 +161,8 @@ public class KeybindToggleHandler
         array[9] = new BindSlot(11, () -> BlockEspConfig.INSTANCE.keybind, n -> {
             BlockEspConfig.INSTANCE.keybind = n;
         });
-        array[10] = new BindSlot(12, () -> KeybindConfigE.INSTANCE.keybind, n -> {
-            KeybindConfigE.INSTANCE.keybind = n;
+        array[10] = new BindSlot(12, () -> TrajectoriesConfig.INSTANCE.keybind, n -> {
+            TrajectoriesConfig.INSTANCE.keybind = n;
         });
         array[11] = new BindSlot(100, () -> OrderKeybindConfig.INSTANCE.itemOrderKeybind, n -> {
             OrderKeybindConfig.INSTANCE.itemOrderKeybind = n;

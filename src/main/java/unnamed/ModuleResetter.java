@@ -141,12 +141,12 @@ public final class ModuleResetter {
 
     // Trajectories
     public static void resetTrajectories() {
-        boolean was = KeybindConfigE.INSTANCE.enabled;
-        KeybindConfigE d = new KeybindConfigE();
+        boolean was = TrajectoriesConfig.INSTANCE.enabled;
+        TrajectoriesConfig d = new TrajectoriesConfig();
         // INSTANCE becomes d itself, so on the next line d.enabled is the live value.
-        KeybindConfigE.INSTANCE = d;
+        TrajectoriesConfig.INSTANCE = d;
         if (was && !d.enabled) TrajectoriesListener.INSTANCE.onDeactivate();
-        KeybindConfigE.save();
+        TrajectoriesConfig.save();
     }
 
     // Xray (der Sub-Tab spielt keine Rolle)

@@ -97,7 +97,7 @@ public final class ModuleToggles {
     }
 
     public static void toggleTrajectories() {
-        toggle(KeybindConfigE.INSTANCE.enabled, value -> KeybindConfigE.INSTANCE.enabled = value, KeybindConfigE::save,
+        toggle(TrajectoriesConfig.INSTANCE.enabled, value -> TrajectoriesConfig.INSTANCE.enabled = value, TrajectoriesConfig::save,
                 NONE, TrajectoriesListener.INSTANCE::onDeactivate);
     }
 

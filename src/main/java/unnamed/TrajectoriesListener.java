@@ -31,7 +31,7 @@ import net.minecraft.class_9278;
 import net.minecraft.class_9334;
 
 /**
- * Predicted flight paths (settings KeybindConfigE): of the projectile the player holds, of what
+ * Predicted flight paths (settings TrajectoriesConfig): of the projectile the player holds, of what
  * other players hold with otherPlayers, and of projectiles in flight with firedProjectiles, each
  * kind only while its showX flag is on. The paths are worked out once a tick and drawn each frame
  * inside the world's gizmo scope.
@@ -90,7 +90,7 @@ public class TrajectoriesListener {
             return null;
         }
 
-        public boolean isShown(KeybindConfigE config) {
+        public boolean isShown(TrajectoriesConfig config) {
             return switch (this) {
                 case BOW -> config.showBow;
                 case CROSSBOW -> config.showCrossbow;
@@ -122,7 +122,7 @@ public class TrajectoriesListener {
     }
 
     public boolean isActive() {
-        return KeybindConfigE.INSTANCE.enabled && ModuleGuard.canRunProtectedLogic();
+        return TrajectoriesConfig.INSTANCE.enabled && ModuleGuard.canRunProtectedLogic();
     }
 
     public void renderWorld(float tickDelta) {
@@ -147,7 +147,7 @@ public class TrajectoriesListener {
         if (client.field_1724 == null || client.field_1687 == null) {
             return List.of();
         }
-        KeybindConfigE config = KeybindConfigE.INSTANCE;
+        TrajectoriesConfig config = TrajectoriesConfig.INSTANCE;
         List<Path> result = new ArrayList<>();
         this.addHeldPath(result, client.field_1687, client.field_1724);
         if (config.otherPlayers) {
@@ -175,7 +175,7 @@ public class TrajectoriesListener {
         for (class_1799 stack : new class_1799[] {player.method_6047(), player.method_6079()}) {
             class_2960 id = class_7923.field_41178.method_10221(stack.method_7909());
             Kind kind = Kind.of(id);
-            if (kind == null || kind == Kind.BOW && !"bow".equals(id.method_12832()) || !kind.isShown(KeybindConfigE.INSTANCE)) {
+            if (kind == null || kind == Kind.BOW && !"bow".equals(id.method_12832()) || !kind.isShown(TrajectoriesConfig.INSTANCE)) {
                 continue;
             }
             double speed = launchSpeed(player, stack, kind);

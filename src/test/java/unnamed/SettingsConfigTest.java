@@ -26,29 +26,29 @@ class SettingsConfigTest {
     void changedSettingsAreReadBackAfterARestart() throws Exception {
         OrderKeybindConfig.INSTANCE.orderNickname = "Ayse";
         BlockEspConfig.INSTANCE.shapeMode = BlockEspConfig.ShapeMode.LINES;
-        KeybindConfigE.INSTANCE.showEgg = false;
+        TrajectoriesConfig.INSTANCE.showEgg = false;
         EnchantmentRollingData.INSTANCE.targets.clear();
         EnchantmentRollingData.INSTANCE.targets.add(new EnchantmentRollingData.RollingEnchantmentTarget("minecraft:mending", 1, 10, true));
         HudSettings.INSTANCE.xyay = false;
         OrderKeybindConfig.save();
         BlockEspConfig.save();
-        KeybindConfigE.save();
+        TrajectoriesConfig.save();
         EnchantmentRollingData.save();
         HudSettings.save();
         awaitWrites();
         OrderKeybindConfig.INSTANCE = new OrderKeybindConfig();
         BlockEspConfig.INSTANCE = new BlockEspConfig();
-        KeybindConfigE.INSTANCE = new KeybindConfigE();
+        TrajectoriesConfig.INSTANCE = new TrajectoriesConfig();
         EnchantmentRollingData.INSTANCE = new EnchantmentRollingData();
         HudSettings.INSTANCE = new HudSettings();
         OrderKeybindConfig.load();
         BlockEspConfig.load();
-        KeybindConfigE.load();
+        TrajectoriesConfig.load();
         EnchantmentRollingData.load();
         HudSettings.load();
         assertEquals("Ayse", OrderKeybindConfig.INSTANCE.orderNickname);
         assertEquals(BlockEspConfig.ShapeMode.LINES, BlockEspConfig.INSTANCE.shapeMode);
-        assertFalse(KeybindConfigE.INSTANCE.showEgg);
+        assertFalse(TrajectoriesConfig.INSTANCE.showEgg);
         assertEquals(List.of(new EnchantmentRollingData.RollingEnchantmentTarget("minecraft:mending", 1, 10, true)),
                 EnchantmentRollingData.INSTANCE.targets);
         assertFalse(HudSettings.INSTANCE.xyay);
@@ -117,11 +117,11 @@ class SettingsConfigTest {
     @Test
     void duplicateOrGuiBindIsUnboundAtStart() {
         BlockEspConfig.INSTANCE.keybind = 71;
-        KeybindConfigE.INSTANCE.keybind = 71;
+        TrajectoriesConfig.INSTANCE.keybind = 71;
         EnchantmentRollingData.INSTANCE.keybind = KeybindToggleHandler.GUI_KEY;
         KeybindToggleHandler.normalizeUniqueBinds();
         assertEquals(71, BlockEspConfig.INSTANCE.keybind);
-        assertEquals(-1, KeybindConfigE.INSTANCE.keybind);
+        assertEquals(-1, TrajectoriesConfig.INSTANCE.keybind);
         assertEquals(-1, EnchantmentRollingData.INSTANCE.keybind);
         assertTrue(KeybindToggleHandler.isBindInUseByOther(12, 71));
         assertFalse(KeybindToggleHandler.isBindInUseByOther(11, 71));

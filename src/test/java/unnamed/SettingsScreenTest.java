@@ -119,20 +119,20 @@ class SettingsScreenTest {
     @Test
     void hudListsAnActiveModuleAndHidesOneHudSettingsHides() {
         HudSettings hud = HudSettings.INSTANCE;
-        KeybindConfigE trajectories = KeybindConfigE.INSTANCE;
+        TrajectoriesConfig trajectories = TrajectoriesConfig.INSTANCE;
         boolean nametagsWas = EspSettings.INSTANCE.enabled;
         try {
             HudSettings.INSTANCE = new HudSettings();
             HudSettings.INSTANCE.trajectories = false;
-            KeybindConfigE.INSTANCE = new KeybindConfigE();
-            KeybindConfigE.INSTANCE.enabled = true;
+            TrajectoriesConfig.INSTANCE = new TrajectoriesConfig();
+            TrajectoriesConfig.INSTANCE.enabled = true;
             EspSettings.INSTANCE.enabled = true;
             List<String> labels = HudOverlayRenderer.activeLabels();
             assertTrue(labels.contains("Nametags"));
             assertFalse(labels.contains("Trajectories"));
         } finally {
             HudSettings.INSTANCE = hud;
-            KeybindConfigE.INSTANCE = trajectories;
+            TrajectoriesConfig.INSTANCE = trajectories;
             EspSettings.INSTANCE.enabled = nametagsWas;
         }
     }

@@ -25,14 +25,14 @@ import org.junit.jupiter.api.Test;
 
 /** Behind the lock: collectPaths is what the guarded tick listener calls. */
 class TrajectoriesListenerTest {
-    private KeybindConfigE saved;
+    private TrajectoriesConfig saved;
     private class_310 client;
     private final TrajectoriesListener trajectories = new TrajectoriesListener();
 
     @BeforeEach
     void setUp() {
-        saved = KeybindConfigE.INSTANCE;
-        KeybindConfigE.INSTANCE = new KeybindConfigE();
+        saved = TrajectoriesConfig.INSTANCE;
+        TrajectoriesConfig.INSTANCE = new TrajectoriesConfig();
         client = StubGame.newClient();
         // a wall across x = 5
         class_2680 stone = XrayRendererTest.block("stone").method_9564();
@@ -45,7 +45,7 @@ class TrajectoriesListenerTest {
 
     @AfterEach
     void tearDown() {
-        KeybindConfigE.INSTANCE = saved;
+        TrajectoriesConfig.INSTANCE = saved;
     }
 
     private static class_1799 item(String id) {
@@ -67,7 +67,7 @@ class TrajectoriesListenerTest {
         assertEquals(new class_2338(5, 65, 0), paths.get(0).hitBlock());
         assertEquals(5.0, points.get(points.size() - 1).field_1352, 1.0E-9);
 
-        KeybindConfigE.INSTANCE.showEnderPearl = false;
+        TrajectoriesConfig.INSTANCE.showEnderPearl = false;
         assertEquals(List.of(), trajectories.collectPaths());
     }
 
@@ -99,8 +99,8 @@ class TrajectoriesListenerTest {
         client.field_1687.entities.add(charge);
         assertEquals(List.of(), trajectories.collectPaths());
 
-        KeybindConfigE.INSTANCE.otherPlayers = true;
-        KeybindConfigE.INSTANCE.firedProjectiles = true;
+        TrajectoriesConfig.INSTANCE.otherPlayers = true;
+        TrajectoriesConfig.INSTANCE.firedProjectiles = true;
         List<TrajectoriesListener.Path> paths = trajectories.collectPaths();
         assertEquals(2, paths.size());
         assertEquals(new class_2338(5, 65, -3), paths.get(0).hitBlock());

@@ -6,7 +6,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import unnamed.ConfigStore;
 import unnamed.XrayChunkRebuilder;
 import unnamed.OrderDropperListener;
-import unnamed.KeybindConfigE;
+import unnamed.TrajectoriesConfig;
 import unnamed.NametagsListener;
 import unnamed.AutoDrop;
 import unnamed.RenderHideModule;
@@ -48,7 +48,7 @@ public class TikTikClient implements ClientModInitializer {
         WhitelistConfig.load();
         VisibilityConfig.load();
         EspSettings.load();
-        KeybindConfigE.load();
+        TrajectoriesConfig.load();
         BlockEspConfig.load();
         BookGrinderModule.load();
         EnchantmentRollingData.load();

@@ -10,12 +10,12 @@ import java.nio.file.Path;
  * Trajectories settings: whose throws are drawn (the player's own, other players', projectiles in
  * flight) and for which items.
  */
-public class KeybindConfigE {
+public class TrajectoriesConfig {
     public static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     public static final Path CONFIG_PATH = SecureFileStore.configPath("vireo-trajectories.json");
     public static final Path LEGACY_CONFIG_PATH = SecureFileStore.legacyConfigPath("vireo-trajectories.json");
 
-    public static KeybindConfigE INSTANCE = new KeybindConfigE();
+    public static TrajectoriesConfig INSTANCE = new TrajectoriesConfig();
 
     public boolean enabled = false;
     public int keybind = -1;
@@ -34,7 +34,7 @@ public class KeybindConfigE {
     public boolean showWindCharge = true;
 
     public static void load() {
-        KeybindConfigE loaded = SecureFileStore.readJson(CONFIG_PATH, LEGACY_CONFIG_PATH, GSON, KeybindConfigE.class);
+        TrajectoriesConfig loaded = SecureFileStore.readJson(CONFIG_PATH, LEGACY_CONFIG_PATH, GSON, TrajectoriesConfig.class);
         if (loaded != null) {
             INSTANCE = loaded;
         } else if (Files.exists(CONFIG_PATH)) {
