@@ -24,7 +24,7 @@ import net.minecraft.class_4185;
 import net.minecraft.class_437;
 import net.minecraft.class_6880;
 
-public class EnchantmentSearchScreen extends AbstractDetectionScreen {
+public class EnchantmentSearchScreen extends AbstractModScreen {
    /**
     * Static, so the query survives reopening the screen. Edits store it trimmed and lowercased.
     */

@@ -16,7 +16,7 @@ import net.minecraft.class_5250;
 
 import org.lwjgl.glfw.GLFW;
 
-public class HalaskarConfigScreen extends AbstractDetectionScreen {
+public class HalaskarConfigScreen extends AbstractModScreen {
     public static final double UI_DENSITY = 0.78;
     public static final String[] CATEGORY_NAMES = {"Main", "Combat/Defender", "Movement", "Visual", "World", "TikTik",
             "Trading", "Client"};

@@ -16,7 +16,7 @@ import net.minecraft.class_437;
  * With a Mode it picks up to 5 item specs for Item Order, Order Drop or Order Sniper; the other list screens
  * (AutoDropItemScreen, BlockPickerScreen, EnchantmentPickerScreen) are this picker over their own entries and list.
  */
-public class ItemPickerScreen extends AbstractDetectionScreen {
+public class ItemPickerScreen extends AbstractModScreen {
     public enum Mode {
         ITEM_ORDER,
         ORDER_DROP,

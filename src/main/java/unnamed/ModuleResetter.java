@@ -212,7 +212,7 @@ public final class ModuleResetter {
                 OrderKeybindConfig.INSTANCE.orderSniperExtraItemName3  = kd.orderSniperExtraItemName3;
                 OrderKeybindConfig.INSTANCE.orderSniperExtraItemName4  = kd.orderSniperExtraItemName4;
                 // Deactivation only happens when the sniper goes from on to off.
-                if (sniperWas && !kd.orderSniperEnabled) EnchantmentScreenBase.INSTANCE.onDeactivate();
+                if (sniperWas && !kd.orderSniperEnabled) OrderSniperListener.INSTANCE.onDeactivate();
                 OrderKeybindConfig.save();
                 break;
             case 3:

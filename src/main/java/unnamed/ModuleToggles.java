@@ -124,7 +124,7 @@ public final class ModuleToggles {
 
     public static void toggleOrderSniper() {
         toggle(OrderKeybindConfig.INSTANCE.orderSniperEnabled, value -> OrderKeybindConfig.INSTANCE.orderSniperEnabled = value, OrderKeybindConfig::save,
-                NONE, EnchantmentScreenBase.INSTANCE::onDeactivate);
+                NONE, OrderSniperListener.INSTANCE::onDeactivate);
     }
 
     public static void toggleSpawnerDrop() {

@@ -7,7 +7,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_437;
 
 /** The villager roller's targets: EnchantmentSearchScreen adds one, "Sil" removes one. */
-public class VillagerRollerSettingsScreen extends AbstractDetectionScreen {
+public class VillagerRollerSettingsScreen extends AbstractModScreen {
     private static final int ROW_HEIGHT = 22;
 
     private final class_437 parent;

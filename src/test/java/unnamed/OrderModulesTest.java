@@ -54,7 +54,7 @@ class OrderModulesTest {
         inventory = client.field_1724.method_31548();
         InventoryListener.INSTANCE.onDeactivate();
         OrderDropperListener.INSTANCE.onDeactivate();
-        EnchantmentScreenBase.INSTANCE.onDeactivate();
+        OrderSniperListener.INSTANCE.onDeactivate();
     }
 
     @Test
@@ -110,17 +110,17 @@ class OrderModulesTest {
         OrderKeybindConfig.INSTANCE.orderSniperMinPrice = "1K";
         inventory.method_5447(0, book(SHARPNESS));
 
-        EnchantmentScreenBase.INSTANCE.onTick(client);
+        OrderSniperListener.INSTANCE.onTick(client);
         assertEquals(List.of("order enchanted_book"), client.method_1562().getSentCommands());
 
         OrderHandler list = open(4, book(SHARPNESS, "Ali", "$999 each"), book("minecraft:mending", "Can", "$5K each"),
                 book(SHARPNESS, "Veli", "$1K each"));
-        EnchantmentScreenBase.INSTANCE.onTick(client);
+        OrderSniperListener.INSTANCE.onTick(client);
         assertEquals(List.of(2), list.clicked);
 
-        EnchantmentScreenBase.INSTANCE.onDeactivate();
+        OrderSniperListener.INSTANCE.onDeactivate();
         assertNull(client.field_1755);
-        assertEquals(0, EnchantmentScreenBase.INSTANCE.currentStep);
+        assertEquals(0, OrderSniperListener.INSTANCE.currentStep);
     }
 
     @Test
@@ -132,12 +132,12 @@ class OrderModulesTest {
         OrderKeybindConfig.INSTANCE.orderSniperExtraEnabled2 = true;
         inventory.method_5447(0, book(SHARPNESS));
 
-        EnchantmentScreenBase.INSTANCE.onTick(client);
+        OrderSniperListener.INSTANCE.onTick(client);
         open(5, book(SHARPNESS, "Ali"));
-        EnchantmentScreenBase.INSTANCE.onTick(client);
+        OrderSniperListener.INSTANCE.onTick(client);
         assertNull(client.field_1755);
-        for (int tick = 0; tick <= EnchantmentScreenBase.COMMAND_INTERVAL_TICKS; tick++) {
-            EnchantmentScreenBase.INSTANCE.onTick(client);
+        for (int tick = 0; tick <= OrderSniperListener.COMMAND_INTERVAL_TICKS; tick++) {
+            OrderSniperListener.INSTANCE.onTick(client);
         }
         assertEquals(List.of("order book", "order kitap"), client.method_1562().getSentCommands());
     }

@@ -33,7 +33,7 @@ import unnamed.HalaskarConfigScreen;
 import unnamed.InventoryListener;
 import unnamed.BlockEsp;
 import unnamed.PlayerDetectionModule;
-import unnamed.EnchantmentScreenBase;
+import unnamed.OrderSniperListener;
 import unnamed.VillagerTradeListener;
 import unnamed.PlayerOutlineHelper;
 import unnamed.LicenseManager;
@@ -67,7 +67,7 @@ public class TikTikClient implements ClientModInitializer {
         XrayChunkRebuilder.register();
         InventoryListener.INSTANCE.register();
         OrderDropperListener.INSTANCE.register();
-        EnchantmentScreenBase.INSTANCE.register();
+        OrderSniperListener.INSTANCE.register();
         SpawnerDropperModule.INSTANCE.register();
         EnchantmentRegistryHelper.INSTANCE.register();
         VillagerTradeListener.INSTANCE.register();

@@ -6,8 +6,8 @@ import net.minecraft.class_5250;
 import net.minecraft.class_7842;
 
 /** Base of the mod's own full screens. */
-public abstract class AbstractDetectionScreen extends class_437 {
-    protected AbstractDetectionScreen(class_2561 title) {
+public abstract class AbstractModScreen extends class_437 {
+    protected AbstractModScreen(class_2561 title) {
         super(title);
     }
 

@@ -14,8 +14,8 @@ import net.minecraft.class_465;
  * takes the first order for a picked item that pays at least the minimum price, and hands the picked
  * items over to it as Item Order does (InventoryListener reads the order screens).
  */
-public class EnchantmentScreenBase {
-    public static final EnchantmentScreenBase INSTANCE = new EnchantmentScreenBase();
+public class OrderSniperListener {
+    public static final OrderSniperListener INSTANCE = new OrderSniperListener();
     /** Ticks between two /order commands, and the longest wait for a screen the server should open. */
     public static final int COMMAND_INTERVAL_TICKS = 20;
 
