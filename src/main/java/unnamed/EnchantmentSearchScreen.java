@@ -151,19 +151,19 @@ public class EnchantmentSearchScreen extends AbstractModScreen {
         } else {
             narrow = intConstants[4] != 0;
         }
-        int idealScale = narrow ? intConstants[17] : intConstants[18];
-        uiScale = UiScaling.getAdaptiveScale(field_22789, field_22790, intConstants[19], intConstants[20], idealScale);
+        int margin = narrow ? intConstants[17] : intConstants[18];
+        uiScale = UiScaling.getAdaptiveScale(field_22789, field_22790, intConstants[19], intConstants[20], margin);
         padding = s(intConstants[21]);
 
-        int minW = narrow ? s(intConstants[17]) : s(intConstants[18]);
-        int prefW = narrow ? s(intConstants[22]) : s(intConstants[23]);
-        int prefH = narrow ? s(intConstants[24]) : s(intConstants[25]);
-        int maxW = narrow ? s(intConstants[23]) : s(intConstants[19]);
-        int maxH = narrow ? s(intConstants[25]) : s(intConstants[20]);
+        int scaledMargin = narrow ? s(intConstants[17]) : s(intConstants[18]);
+        int minWidth = narrow ? s(intConstants[22]) : s(intConstants[23]);
+        int minHeight = narrow ? s(intConstants[24]) : s(intConstants[25]);
+        int preferredWidth = narrow ? s(intConstants[23]) : s(intConstants[19]);
+        int preferredHeight = narrow ? s(intConstants[25]) : s(intConstants[20]);
 
-        windowWidth = UiScaling.fitDimension(field_22789, minW, maxW, prefW);
-        // Height uses minW as its lower bound, the same minimum as the width.
-        windowHeight = UiScaling.fitDimension(field_22790, minW, maxH, prefH);
+        windowWidth = UiScaling.fitDimension(field_22789, scaledMargin, preferredWidth, minWidth);
+        // Height uses the same margin as the width.
+        windowHeight = UiScaling.fitDimension(field_22790, scaledMargin, preferredHeight, minHeight);
         windowX = UiScaling.centeredOrigin(field_22789, windowWidth);
         windowY = UiScaling.centeredOrigin(field_22790, windowHeight);
 
@@ -175,10 +175,10 @@ public class EnchantmentSearchScreen extends AbstractModScreen {
         panelHeight = windowHeight - s(intConstants[26]);
         rowHeight = s(intConstants[27]);
 
-        int relTeleport = s(intConstants[3]);
+        int headerHeight = s(intConstants[3]);
         // Row count comes from the panel height with a 24-unit header, a 34-unit row pitch and the
         // value 7.
-        visibleRows = UiScaling.visibleRows(panelHeight, relTeleport, intConstants[0], rowHeight, intConstants[28]);
+        visibleRows = UiScaling.visibleRows(panelHeight, headerHeight, intConstants[0], rowHeight, intConstants[28]);
     }
 
 
@@ -313,15 +313,15 @@ public class EnchantmentSearchScreen extends AbstractModScreen {
 
             int y = rowY + i * rowHeight;
             // Hit test against the row's vertical span, then its horizontal inset
-            if (isNonNegative(compareAscending(my, y)) && !isPositive(compareDescending(my, y + s(intConstants[18])))) {
-                if (isNonNegative(compareAscending(mx, panelX + s(intConstants[29]))) &&
-                        !isPositive((compareDescending(mx, panelX + panelWidth - s(intConstants[29]))))) {
+            if (isNonNegative(compareNanGreater(my, y)) && !isPositive(compareNanLess(my, y + s(intConstants[18])))) {
+                if (isNonNegative(compareNanGreater(mx, panelX + s(intConstants[29]))) &&
+                        !isPositive((compareNanLess(mx, panelX + panelWidth - s(intConstants[29]))))) {
                     class_6880<class_1887> entry = filtered.get(index);
                     // Unlike the custom id path, a listed pick sends the value of method_8183 and
                     // the minimum price, not zeros.
                     callback.accept(new EnchantmentRollingData.RollingEnchantmentTarget(
                             EnchantmentRegistryHelper.INSTANCE.getEnchantmentId(entry),
-                            ((class_1887) entry.comp_349()).method_8183(),
+                            entry.comp_349().method_8183(),
                             EnchantmentRegistryHelper.getMinimumPrice(entry),
                             intConstants[4] != 0
                     ));
@@ -353,15 +353,15 @@ public class EnchantmentSearchScreen extends AbstractModScreen {
     }
 
     /**
-     * Returns the sign of offset - i. A NaN offset gives 1 here but -1 in compareDescending, so a
+     * Returns the sign of a - b. A NaN argument gives 1 here but -1 in compareNanLess, so a
      * NaN coordinate fails the hit test either way.
      */
-    private static int compareAscending(double offset, double i) {
-        return offset < i ? -1 : offset == i ? 0 : 1;
+    private static int compareNanGreater(double a, double b) {
+        return a < b ? -1 : a == b ? 0 : 1;
     }
 
-    private static int compareDescending(double offset, double i) {
-        return offset > i ? 1 : offset == i ? 0 : -1;
+    private static int compareNanLess(double a, double b) {
+        return a > b ? 1 : a == b ? 0 : -1;
     }
 
     private static boolean isNonZero(int target) {

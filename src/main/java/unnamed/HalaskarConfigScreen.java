@@ -115,25 +115,25 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         renderModuleStrip();
         renderSelectedTabContent();
 
-        int reset = Math.max(16, s(22));
+        int buttonHeight = Math.max(16, s(22));
         int settingsBottom = settingsPanelY + settingsPanelHeight;
-        int bottomY = settingsBottom + Math.max(0, ((windowY + windowHeight) - settingsBottom - reset) / 2);
+        int bottomY = settingsBottom + Math.max(0, ((windowY + windowHeight) - settingsBottom - buttonHeight) / 2);
         int gap = s(8);
-        int back = Math.max(64, s(86));
+        int backWidth = Math.max(64, s(86));
         int resetW = Math.max(76, s(100));
         int bindW = resetW;
-        int backX = settingsPanelX + settingsPanelWidth - back;
+        int backX = settingsPanelX + settingsPanelWidth - backWidth;
         int resetX = backX - gap - resetW;
         int bindX = resetX - gap - bindW;
 
-        addFixedButton(backX, bottomY, back, reset, "Kapat", ButtonVariant.Variant.ACTION_EXIT, this::method_25419);
+        addFixedButton(backX, bottomY, backWidth, buttonHeight, "Kapat", ButtonVariant.Variant.ACTION_EXIT, this::method_25419);
 
         if (licenseUnlockedSnapshot && selectedTab > 0) {
-            addDefaultButton(resetX, bottomY, resetW, reset);
+            addDefaultButton(resetX, bottomY, resetW, buttonHeight);
         }
         if (licenseUnlockedSnapshot && selectedTab > 0 && selectedTab != 2 && selectedTab != 6
                 && selectedTab != 13 && selectedTab != 17) {
-            addKeybindButton(bindX, bottomY, getModuleIdxForTab(selectedTab), bindW, reset);
+            addKeybindButton(bindX, bottomY, getModuleIdxForTab(selectedTab), bindW, buttonHeight);
         }
     }
 
@@ -157,10 +157,10 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int minVisibleWidth = Math.min(780, usableWidth);
         int minVisibleHeight = Math.min(390, usableHeight);
 
-        int contentWidth = UiScaling.clampInt(Math.min(usableWidth, desiredWidth), minVisibleWidth, usableWidth);
-        int contentHeight = UiScaling.clampInt(Math.min(usableHeight, desiredHeight), minVisibleHeight, usableHeight);
-        this.windowWidth = contentWidth + insetWidth;
-        this.windowHeight = contentHeight + insetHeight;
+        int innerWidth = UiScaling.clampInt(Math.min(usableWidth, desiredWidth), minVisibleWidth, usableWidth);
+        int innerHeight = UiScaling.clampInt(Math.min(usableHeight, desiredHeight), minVisibleHeight, usableHeight);
+        this.windowWidth = innerWidth + insetWidth;
+        this.windowHeight = innerHeight + insetHeight;
         this.windowX = UiScaling.centeredOrigin(this.field_22789, this.windowWidth);
         this.windowY = UiScaling.centeredOrigin(this.field_22790, this.windowHeight);
 
@@ -170,7 +170,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         this.navPanelX = this.windowX + safetySide;
         this.navPanelY = this.windowY + safetyInset;
         this.navPanelWidth = this.sidebarWidth + s(20);
-        this.navPanelHeight = contentHeight - s(65);
+        this.navPanelHeight = innerHeight - s(65);
         this.sidebarX = this.navPanelX + s(10);
         this.sidebarY = this.navPanelY + s(44);
         this.moduleColumnX = this.sidebarX + this.categoryColumnWidth + s(10);
@@ -182,7 +182,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
 
         this.settingsPanelX = this.navPanelX + this.navPanelWidth + panelGap;
         this.settingsPanelY = this.navPanelY;
-        this.settingsPanelWidth = contentWidth - shadow * 2 - this.navPanelWidth - panelGap;
+        this.settingsPanelWidth = innerWidth - shadow * 2 - this.navPanelWidth - panelGap;
         this.settingsPanelHeight = this.navPanelHeight;
         this.contentX = this.settingsPanelX + s(14);
         this.contentY = this.settingsPanelY + s(18);
@@ -236,7 +236,6 @@ public class HalaskarConfigScreen extends AbstractModScreen {
                 continue;
             }
 
-            int tab = moduleTab;
             boolean active = isTabActive(moduleTab);
             ButtonVariant.Variant variant = this.selectedTab == moduleTab
                     ? ButtonVariant.Variant.SUBTAB_SELECTED
@@ -244,7 +243,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
             addButton(x, this.sidebarY + row * (buttonHeight + gap),
                     this.categoryColumnWidth, buttonHeight,
                     this.tabs.get(moduleTab), variant, () -> {
-                        this.selectedTab = tab;
+                        this.selectedTab = moduleTab;
                         bindingModule = -1;
                         method_25426();
                     });
@@ -429,8 +428,8 @@ public class HalaskarConfigScreen extends AbstractModScreen {
 
     public class_342 addTextField(int x, int y, int width, int height, class_2561 message) {
         class_342 field = new class_342(this.field_22793, x, y, width, height, message);
-        field.method_1868(-790552);
-        field.method_1860(-3879464);
+        field.method_1868(UiScaling.TEXT_PRIMARY);
+        field.method_1860(UiScaling.TEXT_MUTED);
         field.method_71503(false);
         return method_37063(field);
     }
@@ -438,8 +437,8 @@ public class HalaskarConfigScreen extends AbstractModScreen {
     public void addDefaultButton(int x, int y, int width, int height) {
         addFixedButton(x, y, width, height, "Varsayılan", ButtonVariant.Variant.ACTION_MUTED, () -> {
             bindingModule = -1;
-            int tikTikSub = selectedTab == 6 ? tikTikSubTab : (selectedTab == 13 ? bookTraderSubTab : -1);
-            ModuleResetter.resetSection(selectedTab, tikTikSub);
+            int subTab = selectedTab == 6 ? tikTikSubTab : (selectedTab == 13 ? bookTraderSubTab : -1);
+            ModuleResetter.resetSection(selectedTab, subTab);
             if (selectedTab == 1) whitelistScrollOffset = 0;
             else if (selectedTab == 7) playerDetectionWhitelistScrollOffset = 0;
             method_25426();
@@ -557,7 +556,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
     }
 
     public void renderCrafterTab(int x, int y) {
-        addLabel(x, y, s(260), s(20), "CRAFTER", -2053534);
+        addLabel(x, y, s(260), s(20), "CRAFTER", UiScaling.ACCENT);
 
         int slotSize = s(34);
         int gap = s(4);
@@ -588,7 +587,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
 
     public void renderBookGrinderTab(int x, int y, int spacing) {
         int buttonWidth = s(248);
-        addLabel(x, y, s(260), s(20), "KITAP KASMA", -2053534);
+        addLabel(x, y, s(260), s(20), "KITAP KASMA", UiScaling.ACCENT);
 
         String stateLabel = BookGrinderModule.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131";
         addFixedButton(x, y + spacing, buttonWidth, s(28), stateLabel,
@@ -604,7 +603,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
 
         if (BookGrinderModule.INSTANCE.enabled) {
             String stateInfo = "Durum Bilgisi: " + BookGrinderListener.INSTANCE.getStateLabel();
-            addLabel(x, y + spacing * 3 + s(22), buttonWidth, s(20), stateInfo, -3879464);
+            addLabel(x, y + spacing * 3 + s(22), buttonWidth, s(20), stateInfo, UiScaling.TEXT_MUTED);
         }
     }
 
@@ -614,7 +613,6 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int col2 = x + controlWidth + s(44);
         int col3 = col2 + controlWidth + s(94);
         int controlHeight = s(30);
-        s(20);
         int fieldH = s(26);
         int toggleWidth = s(208);
         int listWidth = s(148);
@@ -625,7 +623,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int scanLabelWidth = Math.max(this.field_22793.method_1727(scanLabel), this.field_22793.method_1727("X Koordinat\u0131 :")) + s(4);
         int whitelistY = y + controlHeight * 2 + s(4) + fieldH * 2;
 
-        addLabel(col1, y, controlWidth, s(18), "SPAWNER DEFENDER", -2053534);
+        addLabel(col1, y, controlWidth, s(18), "SPAWNER DEFENDER", UiScaling.ACCENT);
         addLocalizedToggle(col1, y + controlHeight, toggleWidth, fieldH, "Koruma", ModConfig.INSTANCE.general.enabled, value -> {
             ModConfig.INSTANCE.general.enabled = value;
             ModConfig.save();
@@ -638,7 +636,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
                 },
                 scanLabelWidth, s(30), 1);
 
-        addLabel(col2, y, controlWidth, s(18), "Yeniden Ba\u011flanma", -2053534);
+        addLabel(col2, y, controlWidth, s(18), "Yeniden Ba\u011flanma", UiScaling.ACCENT);
         addActivePassiveToggle(col2, y + controlHeight, toggleWidth, "Yeniden Ba\u011flanma", ModConfig.INSTANCE.reconnect.enableReconnect, value -> {
             ModConfig.INSTANCE.reconnect.enableReconnect = value;
             ModConfig.save();
@@ -702,7 +700,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
             if (currentIdx >= totalItems) break;
             String player = ModConfig.INSTANCE.whitelist.whitelistedPlayers.get(currentIdx);
             int rowY = whitelistY + controlHeight * (i + 2) + s(12);
-            addLabel(col1, rowY, listWidth - s(8), s(20), player, -790552);
+            addLabel(col1, rowY, listWidth - s(8), s(20), player, UiScaling.TEXT_PRIMARY);
             addButton(listButtonX, rowY - s(2), s(28), s(22), "-", ButtonVariant.Variant.ACTION_EXIT, () -> {
                 ModConfig.INSTANCE.whitelist.whitelistedPlayers.remove(currentIdx);
                 if (whitelistScrollOffset > 0 && whitelistScrollOffset > ModConfig.INSTANCE.whitelist.whitelistedPlayers.size() - visibleCount) {
@@ -714,22 +712,22 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         }
     }
 
-    public void renderModuleExtraTab(int x, int y, String title, int moduleTab) {
-        addLabel(x, y, s(240), s(20), title.toUpperCase(), -2053534);
+    public void renderModuleExtraTab(int x, int y, String title, int moduleIdx) {
+        addLabel(x, y, s(240), s(20), title.toUpperCase(), UiScaling.ACCENT);
 
         boolean enabled;
         Runnable toggle;
 
-        if (moduleTab == 1) {
+        if (moduleIdx == 1) {
             enabled = ModConfig.INSTANCE.others.noFpsLimitEnabled;
             toggle = ModuleToggles::toggleNoFpsLimit;
-        } else if (moduleTab == 3) {
+        } else if (moduleIdx == 3) {
             enabled = ModConfig.INSTANCE.others.brightnessEnabled;
             toggle = ModuleToggles::toggleBrightness;
-        } else if (moduleTab == 4) {
+        } else if (moduleIdx == 4) {
             enabled = ModConfig.INSTANCE.others.autoToolsEnabled;
             toggle = ModuleToggles::toggleAutoTools;
-        } else if (moduleTab == 5) {
+        } else if (moduleIdx == 5) {
             enabled = ModConfig.INSTANCE.others.freecamEnabled;
             toggle = ModuleToggles::toggleFreecam;
         } else {
@@ -738,32 +736,32 @@ public class HalaskarConfigScreen extends AbstractModScreen {
             };
         }
 
-        String active = (moduleTab == 1 || moduleTab == 4 || moduleTab == 5)
+        String stateLabel = (moduleIdx == 1 || moduleIdx == 4 || moduleIdx == 5)
                 ? (enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131")
                 : (enabled ? "State: Active" : "State: Passive");
-        int buttonY = moduleTab == 1 ? y + s(48) : y + s(34);
-        int buttonWidth = moduleTab == 1 || moduleTab == 4 || moduleTab == 5 ? fitButtonWidth("Durum : Kapal\u0131", s(248)) : fitButtonWidth(active, s(248));
-        if (moduleTab == 1) {
-            active = enabled ? "No FPS Limit : A\u00e7\u0131k" : "No FPS Limit : Kapal\u0131";
+        int buttonY = moduleIdx == 1 ? y + s(48) : y + s(34);
+        int buttonWidth = moduleIdx == 1 || moduleIdx == 4 || moduleIdx == 5 ? fitButtonWidth("Durum : Kapal\u0131", s(248)) : fitButtonWidth(stateLabel, s(248));
+        if (moduleIdx == 1) {
+            stateLabel = enabled ? "No FPS Limit : A\u00e7\u0131k" : "No FPS Limit : Kapal\u0131";
             buttonWidth = s(248);
             buttonY = y + s(34);
         }
-        if (moduleTab == 3) {
-            active = enabled ? "FullBright : A\u00e7\u0131k" : "FullBright : Kapal\u0131";
+        if (moduleIdx == 3) {
+            stateLabel = enabled ? "FullBright : A\u00e7\u0131k" : "FullBright : Kapal\u0131";
             buttonWidth = s(248);
         }
-        addButton(x, buttonY, buttonWidth, s(28), active,
+        addButton(x, buttonY, buttonWidth, s(28), stateLabel,
                 enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF, () -> {
                     toggle.run();
                     method_25426();
                 });
 
-        if (moduleTab == 4) {
+        if (moduleIdx == 4) {
             addActivePassiveToggle(x, y + s(68), s(248), "Slot De\u011fi\u015ftirme",
                     AutoToolSwitcher.isSlotChangeActive(), value -> ModuleToggles.toggleAutoToolsSlotChange());
         }
 
-        if (moduleTab == 1) {
+        if (moduleIdx == 1) {
             addLocalizedToggle(x, y + s(68), s(248), s(28), "No Game Menu",
                     ModConfig.INSTANCE.others.noGameMenuEnabled, value -> {
                     ModConfig.INSTANCE.others.noGameMenuEnabled = value;
@@ -789,11 +787,10 @@ public class HalaskarConfigScreen extends AbstractModScreen {
     }
 
     public void renderHudSettingsTab(int x, int y) {
-        addLabel(x, y, s(260), s(20), "HUD SETTINGS", -2053534);
+        addLabel(x, y, s(260), s(20), "HUD SETTINGS", UiScaling.ACCENT);
 
         int rowY = y + s(34);
         int rowHeight = s(22);
-        int rowGap = s(5);
         int columnGap = s(24);
         int availableWidth = Math.max(s(380), this.contentX + this.contentWidth - x - s(10));
         int columnWidth = Math.max(s(180), (availableWidth - columnGap) / 2);
@@ -957,7 +954,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
 
     public void addSteppedIntSetting(int x, int y, String label, Supplier<Integer> getter, Consumer<Integer> setter, int labelWidth, int fieldWidth, int controlHeight, int step) {
         int currentValue = getter.get();
-        addLabel(x, y, labelWidth, s(20), label, -3879464);
+        addLabel(x, y, labelWidth, s(20), label, UiScaling.TEXT_MUTED);
 
         addButton(x + labelWidth - s(6), y, s(22), controlHeight, "-", ButtonVariant.Variant.ACTION_MUTED, () -> {
             int newValue = getter.get() - step;
@@ -997,7 +994,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int gap = s(2);
         int currentValue = getter.get();
 
-        addLabel(x, y + s(1), labelWidth, controlHeight, label, -3879464);
+        addLabel(x, y + s(1), labelWidth, controlHeight, label, UiScaling.TEXT_MUTED);
 
         int fieldX = x + labelWidth;
         addFixedButton(fieldX, y, buttonWidth, controlHeight, "-", ButtonVariant.Variant.ACTION_MUTED, () -> {
@@ -1046,7 +1043,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
     public void addCompactStrSetting(int x, int y, String label, Supplier<String> getter, Consumer<String> setter, int labelWidth, int fieldWidth) {
         int controlHeight = Math.max(16, s(18));
         int gap = s(4);
-        addLabel(x, y + s(1), labelWidth, controlHeight, label, -3879464);
+        addLabel(x, y + s(1), labelWidth, controlHeight, label, UiScaling.TEXT_MUTED);
 
         class_342 field = addTextField(x + labelWidth + gap, y, fieldWidth, controlHeight, class_2561.method_43470(label));
         field.method_1852(getter.get());
@@ -1058,7 +1055,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
     }
 
     public void addDoubleSetting(int x, int y, String label, Supplier<Double> getter, Consumer<Double> setter, int labelWidth, int fieldWidth, int controlHeight) {
-        addLabel(x, y, labelWidth, s(20), label, -3879464);
+        addLabel(x, y, labelWidth, s(20), label, UiScaling.TEXT_MUTED);
 
         addButton(x + labelWidth - s(6), y, s(22), controlHeight, "-", ButtonVariant.Variant.ACTION_MUTED, () -> {
             double newValue = getter.get() - 0.5;
@@ -1091,7 +1088,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int fieldWidth = s(58);
         double currentValue = OrderKeybindConfig.normalizeTickValue(getter.get());
 
-        addLabel(x, y, labelWidth, s(20), label, -3879464);
+        addLabel(x, y, labelWidth, s(20), label, UiScaling.TEXT_MUTED);
 
         class_342 field = addTextField(x + labelWidth + buttonWidth, y, fieldWidth, controlHeight, class_2561.method_43470(label));
         field.method_1852(OrderKeybindConfig.formatTickValue(currentValue));
@@ -1123,7 +1120,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
     }
 
     public void renderTikTikTab(int x, int y) {
-        addLabel(x, y, s(260), s(20), "TIK TIK CONTROL", -2053534);
+        addLabel(x, y, s(260), s(20), "TIK TIK CONTROL", UiScaling.ACCENT);
 
         String[] subTabs = {"Item Order", "Order Drop", "Order Sniper", "Spawner Drop", "Auto Drop"};
         if (tikTikSubTab >= subTabs.length) tikTikSubTab = 0;
@@ -1144,11 +1141,9 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int inputW = s(248);
         int bindButtonW = s(88);
         int bindGap = s(4);
-        int keyButtonW = inputW - bindButtonW - bindGap;
         int keyLabelW = field_22793.method_1727("Nickname :") + s(8);
         int keyInputW = inputW - keyLabelW - bindGap;
         int toggleW = s(182);
-        int toggleBtnX = x + toggleW + s(6);
 
         if (tikTikSubTab == 0) {
                 addSpecialBindButton(x, innerY, 100, () -> OrderKeybindConfig.INSTANCE.itemOrderKeybind, toggleW / 2);
@@ -1354,7 +1349,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         AutomationConfig.INSTANCE.bookAutoTrade = true;
         AutomationConfig.INSTANCE.bookAutoClose = true;
 
-        addLabel(x, y, s(260), s(20), "K\u0130TAP T\u00dcCCARI", -2053534);
+        addLabel(x, y, s(260), s(20), "K\u0130TAP T\u00dcCCARI", UiScaling.ACCENT);
 
         bookTraderSubTab = 0;
 
@@ -1449,7 +1444,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int listButtonX = col2 + listWidth + s(6);
         int scrollButtonX = listButtonX + s(34);
 
-        addLabel(col1, y, s(260), s(20), "PLAYER DETECTION", -2053534);
+        addLabel(col1, y, s(260), s(20), "PLAYER DETECTION", UiScaling.ACCENT);
         addButton(col1, y + spacing, inputWidth, s(28), WhitelistConfig.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
                 WhitelistConfig.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF, () -> {
                     ModuleToggles.togglePlayerDetection();
@@ -1466,7 +1461,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
             VisibilityConfig.save();
         });
 
-        addLabel(col2, y, s(180), s(20), "WHITELIST", -2053534);
+        addLabel(col2, y, s(180), s(20), "WHITELIST", UiScaling.ACCENT);
         addActivePassiveToggle(col2, y + spacing, inputWidth, "Whitelist", WhitelistConfig.INSTANCE.enableWhitelist, value -> {
             WhitelistConfig.INSTANCE.enableWhitelist = value;
             WhitelistConfig.save();
@@ -1505,7 +1500,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
             if (currentIdx >= totalItems) break;
             String player = WhitelistConfig.INSTANCE.whitelist.get(currentIdx);
             int rowY = listY + spacing * i;
-            addLabel(col2, rowY, listWidth - s(8), s(20), player, -790552);
+            addLabel(col2, rowY, listWidth - s(8), s(20), player, UiScaling.TEXT_PRIMARY);
             addButton(listButtonX, rowY - s(2), button, s(22), "-", ButtonVariant.Variant.ACTION_EXIT, () -> {
                 WhitelistConfig.INSTANCE.whitelist.remove(currentIdx);
                 if (playerDetectionWhitelistScrollOffset > 0 && playerDetectionWhitelistScrollOffset > WhitelistConfig.INSTANCE.whitelist.size() - visibleCount) {
@@ -1523,7 +1518,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int col2 = x + s(300);
         int inputWidth = s(248);
 
-        addLabel(col1, y, s(240), s(20), "NAMETAGS", -2053534);
+        addLabel(col1, y, s(240), s(20), "NAMETAGS", UiScaling.ACCENT);
         addButton(col1, y + spacing, fitButtonWidth("Durum : Kapal\u0131", s(248)), s(28), EspSettings.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
                 EspSettings.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF, () -> {
                     ModuleToggles.toggleNametags();
@@ -1581,9 +1576,9 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int gap = s(24);
         int spacing = s(30);
         int col1 = x;
-        int k1x = col1 + s(248) + gap;
+        int settingsX = col1 + s(248) + gap;
 
-        addLabel(col1, y, s(240), s(20), "BLOCK ESP", -2053534);
+        addLabel(col1, y, s(240), s(20), "BLOCK ESP", UiScaling.ACCENT);
         addButton(col1, y + spacing, s(248), s(28), BlockEspConfig.INSTANCE.enabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
                 BlockEspConfig.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF,
                 () -> { ModuleToggles.toggleBlockEsp(); method_25426(); });
@@ -1615,20 +1610,20 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int tY = y + spacing + s(5);
         String scanLabel = "Tarama H\u0131z\u0131 :";
         int settingLabelWidth = field_22793.method_1727(scanLabel) + s(4);
-        addCompactIntSetting(k1x, tY, "Mesafe :",
+        addCompactIntSetting(settingsX, tY, "Mesafe :",
                 () -> BlockEspConfig.INSTANCE.maxRenderDistance,
                 v -> { BlockEspConfig.INSTANCE.maxRenderDistance = Math.max(16, Math.min(512, v)); BlockEspConfig.save(); },
                 settingLabelWidth, s(38), 1);
 
         int rowY = y + spacing * 2 + s(9);
-        addCompactIntSetting(k1x, rowY, scanLabel,
+        addCompactIntSetting(settingsX, rowY, scanLabel,
                 () -> BlockEspConfig.INSTANCE.scanBudgetPerTick,
                 v -> { BlockEspConfig.INSTANCE.scanBudgetPerTick = Math.max(1, Math.min(32, v)); BlockEspConfig.save(); },
                 settingLabelWidth, s(30), 1);
     }
 
     public void renderTrajectoriesTab(int x, int y) {
-        addLabel(x, y, s(260), s(20), "TRAJECTORIES", -2053534);
+        addLabel(x, y, s(260), s(20), "TRAJECTORIES", UiScaling.ACCENT);
 
         String[] subTabs = {"Genel", "\u00D6\u011Feler"};
         if (trajectoriesSubTab >= subTabs.length) trajectoriesSubTab = 0;
@@ -1717,7 +1712,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int configLabelWidth = field_22793.method_1727("Yerleştirme Hatası MS :") + s(2);
         int numberInputWidth = s(48);
 
-        addLabel(controlX, topY, s(260), s(20), "KÖYLÜ AYARLAMA", -2053534);
+        addLabel(controlX, topY, s(260), s(20), "KÖYLÜ AYARLAMA", UiScaling.ACCENT);
         addFixedButton(controlX, topY + spacing, controlWidth, Math.max(20, s(24)),
                 EnchantmentRollingData.INSTANCE.enabled ? "Durum : Açık" : "Durum : Kapalı",
                 EnchantmentRollingData.INSTANCE.enabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF,
@@ -1739,7 +1734,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
                 configLabelWidth, numberInputWidth, 1);
         if (EnchantmentRollingData.INSTANCE.enabled) {
             String rollerState = "Durum Bilgisi: " + EnchantmentRegistryHelper.INSTANCE.getStateLabel();
-            addLabel(controlX, configY + s(88), controlWidth, s(20), rollerState, -3879464);
+            addLabel(controlX, configY + s(88), controlWidth, s(20), rollerState, UiScaling.TEXT_MUTED);
         }
 
         int secondRow = rightStartY + rightSpacing;
@@ -1766,7 +1761,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         int col1 = x;
         int col2 = x + s(318);
 
-        addLabel(col1, y, s(220), s(20), "XRAY", -2053534);
+        addLabel(col1, y, s(220), s(20), "XRAY", UiScaling.ACCENT);
         addButton(col1, y + spacing, fitButtonWidth("Durum : Kapal\u0131", s(248)), s(24), XrayConfig.INSTANCE.visualXrayEnabled ? "Durum : A\u00e7\u0131k" : "Durum : Kapal\u0131",
                 XrayConfig.INSTANCE.visualXrayEnabled ? ButtonVariant.Variant.TOGGLE_ON : ButtonVariant.Variant.TOGGLE_OFF, () -> {
                     ModuleToggles.toggleXyay();
@@ -1778,7 +1773,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
             XrayRenderer.INSTANCE.reload();
         });
 
-        addLabel(col2, y, s(240), s(20), "XYAY WHITELIST", -2053534);
+        addLabel(col2, y, s(240), s(20), "XYAY WHITELIST", UiScaling.ACCENT);
         addActivePassiveToggle(col2, y + spacing, s(180), "Coal", XrayConfig.INSTANCE.xrayCoal, value -> updateXrayWhitelist(() -> XrayConfig.INSTANCE.xrayCoal = value));
         addActivePassiveToggle(col2, y + spacing * 2, s(180), "Iron", XrayConfig.INSTANCE.xrayIron, value -> updateXrayWhitelist(() -> XrayConfig.INSTANCE.xrayIron = value));
         addActivePassiveToggle(col2, y + spacing * 3, s(180), "Gold", XrayConfig.INSTANCE.xrayGold, value -> updateXrayWhitelist(() -> XrayConfig.INSTANCE.xrayGold = value));
@@ -1828,7 +1823,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
     }
 
     public void addStrSetting(int x, int y, String label, Supplier<String> getter, Consumer<String> setter, int labelWidth, int fieldWidth, int gap) {
-        addLabel(x, y, labelWidth, s(20), label, -3879464);
+        addLabel(x, y, labelWidth, s(20), label, UiScaling.TEXT_MUTED);
 
         class_342 field = addTextField(x + labelWidth + gap, y, fieldWidth, s(24), class_2561.method_43470(label));
         field.method_1852(getter.get());
@@ -1843,7 +1838,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
     @Override
     public boolean method_25404(class_11908 input) {
         if (this.bindingModule != -1) {
-            if (input.comp_4795() == 256) {
+            if (input.comp_4795() == GLFW.GLFW_KEY_ESCAPE) {
                 setKeybind(this.bindingModule, -1);
             } else {
                 setKeybind(this.bindingModule, input.comp_4795());
@@ -1856,7 +1851,7 @@ public class HalaskarConfigScreen extends AbstractModScreen {
     }
 
     public void setKeybind(int moduleIdx, int key) {
-        if (key == 345 || key == 96 || key == 39) {
+        if (key == KeybindToggleHandler.GUI_KEY || key == KeybindToggleHandler.GUI_KEY_QUOTE || key == KeybindToggleHandler.GUI_KEY_QUOTE_ALTERNATE) {
             return;
         }
         if (KeybindToggleHandler.isBindInUseByOther(moduleIdx, key)) {
@@ -1921,18 +1916,18 @@ public class HalaskarConfigScreen extends AbstractModScreen {
         refreshLicenseSnapshot(false);
         updateLayout();
 
-        context.method_25294(0, 0, this.field_22789, this.field_22790, 2013529352);
+        context.method_25294(0, 0, this.field_22789, this.field_22790, UiScaling.BACKDROP);
 
         fillSoftBox(context, this.windowX, this.windowY, this.windowWidth, this.windowHeight,
-                -233959145, -234419955, -13682619);
+                UiScaling.WINDOW_TOP, UiScaling.WINDOW_BOTTOM, UiScaling.BORDER);
 
         context.method_25294(this.windowX + s(1), this.windowY + s(1), this.windowX + this.windowWidth - s(1), this.windowY + s(2), 872415231);
 
         fillSoftBox(context, this.navPanelX, this.navPanelY, this.navPanelWidth, this.navPanelHeight,
-                -821359085, -821556721, 1311520066);
+                -821359085, -821556721, UiScaling.BORDER_SOFT);
 
         fillSoftBox(context, this.settingsPanelX, this.settingsPanelY, this.settingsPanelWidth, this.settingsPanelHeight,
-                -686087380, -686614239, 1311520066);
+                -686087380, -686614239, UiScaling.BORDER_SOFT);
 
         super.method_25394(context, mouseX, mouseY, delta);
 

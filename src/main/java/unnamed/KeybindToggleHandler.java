@@ -10,21 +10,22 @@ import net.minecraft.class_1041;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
 
+import org.lwjgl.glfw.GLFW;
+
 public class KeybindToggleHandler
 {
     // key value of a slot that has no key bound
     private static final int UNBOUND = -1;
-    public static final int GUI_KEY = 345;
-    public static final int GUI_KEY_QUOTE = 96;
-    public static final int GUI_KEY_QUOTE_ALTERNATE = 39;
-    public static final int GUI_KEY_QUOTE_WORLD_1 = 161;
-    public static final int GUI_KEY_QUOTE_WORLD_2 = 162;
+    public static final int GUI_KEY = GLFW.GLFW_KEY_RIGHT_CONTROL;
+    public static final int GUI_KEY_QUOTE = GLFW.GLFW_KEY_GRAVE_ACCENT;
+    public static final int GUI_KEY_QUOTE_ALTERNATE = GLFW.GLFW_KEY_APOSTROPHE;
+    public static final int GUI_KEY_QUOTE_WORLD_1 = GLFW.GLFW_KEY_WORLD_1;
+    public static final int GUI_KEY_QUOTE_WORLD_2 = GLFW.GLFW_KEY_WORLD_2;
     public static final int GUI_QUOTE_SCANCODE = 41;
     public static boolean guiPrimaryKeyWasPressed = false;
     public static boolean guiQuoteKeyWasPressed = false;
     
     public KeybindToggleHandler() {
-        super();
     }
     
     public static void register() {
@@ -70,14 +71,14 @@ public class KeybindToggleHandler
     
     public static void normalizeUniqueBinds() {
         boolean changed = false;
-        final Set<Integer> set = new HashSet<>();
+        final Set<Integer> usedKeys = new HashSet<>();
         for (final BindSlot bindSlot : bindSlots()) {
             final int key = bindSlot.getter().getAsInt();
             if (key == UNBOUND) {
                 continue;
             }
             // keys reserved for the GUI and keys already used by an earlier slot get unbound
-            if (isGuiKey(key) || !set.add(key)) {
+            if (isGuiKey(key) || !usedKeys.add(key)) {
                 bindSlot.setter().accept(UNBOUND);
                 changed = true;
             }
@@ -130,68 +131,68 @@ public class KeybindToggleHandler
     }
     
     public static BindSlot[] bindSlots() {
-        final BindSlot[] array = new BindSlot[20];
-        array[0] = new BindSlot(0, () -> ModConfig.INSTANCE.general.keybind, n -> {
+        final BindSlot[] slots = new BindSlot[20];
+        slots[0] = new BindSlot(0, () -> ModConfig.INSTANCE.general.keybind, n -> {
             ModConfig.INSTANCE.general.keybind = n;
         });
-        array[1] = new BindSlot(1, () -> ModConfig.INSTANCE.others.noFpsKey, n -> {
+        slots[1] = new BindSlot(1, () -> ModConfig.INSTANCE.others.noFpsKey, n -> {
             ModConfig.INSTANCE.others.noFpsKey = n;
         });
-        array[2] = new BindSlot(2, () -> ModConfig.INSTANCE.others.tikTikKey, n -> {
+        slots[2] = new BindSlot(2, () -> ModConfig.INSTANCE.others.tikTikKey, n -> {
             ModConfig.INSTANCE.others.tikTikKey = n;
         });
-        array[3] = new BindSlot(3, () -> ModConfig.INSTANCE.others.brightnessKey, n -> {
+        slots[3] = new BindSlot(3, () -> ModConfig.INSTANCE.others.brightnessKey, n -> {
             ModConfig.INSTANCE.others.brightnessKey = n;
         });
-        array[4] = new BindSlot(4, () -> ModConfig.INSTANCE.others.autoToolsKey, n -> {
+        slots[4] = new BindSlot(4, () -> ModConfig.INSTANCE.others.autoToolsKey, n -> {
             ModConfig.INSTANCE.others.autoToolsKey = n;
         });
-        array[5] = new BindSlot(5, () -> ModConfig.INSTANCE.others.freecamKey, n -> {
+        slots[5] = new BindSlot(5, () -> ModConfig.INSTANCE.others.freecamKey, n -> {
             ModConfig.INSTANCE.others.freecamKey = n;
         });
-        array[6] = new BindSlot(6, () -> WhitelistConfig.INSTANCE.keybind, n -> {
+        slots[6] = new BindSlot(6, () -> WhitelistConfig.INSTANCE.keybind, n -> {
             WhitelistConfig.INSTANCE.keybind = n;
         });
-        array[7] = new BindSlot(7, () -> EspSettings.INSTANCE.keybind, n -> {
+        slots[7] = new BindSlot(7, () -> EspSettings.INSTANCE.keybind, n -> {
             EspSettings.INSTANCE.keybind = n;
         });
-        array[8] = new BindSlot(10, () -> XrayConfig.INSTANCE.keybind, n -> {
+        slots[8] = new BindSlot(10, () -> XrayConfig.INSTANCE.keybind, n -> {
             XrayConfig.INSTANCE.keybind = n;
         });
-        array[9] = new BindSlot(11, () -> BlockEspConfig.INSTANCE.keybind, n -> {
+        slots[9] = new BindSlot(11, () -> BlockEspConfig.INSTANCE.keybind, n -> {
             BlockEspConfig.INSTANCE.keybind = n;
         });
-        array[10] = new BindSlot(12, () -> TrajectoriesConfig.INSTANCE.keybind, n -> {
+        slots[10] = new BindSlot(12, () -> TrajectoriesConfig.INSTANCE.keybind, n -> {
             TrajectoriesConfig.INSTANCE.keybind = n;
         });
-        array[11] = new BindSlot(100, () -> OrderKeybindConfig.INSTANCE.itemOrderKeybind, n -> {
+        slots[11] = new BindSlot(100, () -> OrderKeybindConfig.INSTANCE.itemOrderKeybind, n -> {
             OrderKeybindConfig.INSTANCE.itemOrderKeybind = n;
         });
-        array[12] = new BindSlot(101, () -> OrderKeybindConfig.INSTANCE.orderDropperKeybind, n -> {
+        slots[12] = new BindSlot(101, () -> OrderKeybindConfig.INSTANCE.orderDropperKeybind, n -> {
             OrderKeybindConfig.INSTANCE.orderDropperKeybind = n;
         });
-        array[13] = new BindSlot(102, () -> OrderKeybindConfig.INSTANCE.orderSniperKeybind, n -> {
+        slots[13] = new BindSlot(102, () -> OrderKeybindConfig.INSTANCE.orderSniperKeybind, n -> {
             OrderKeybindConfig.INSTANCE.orderSniperKeybind = n;
         });
-        array[14] = new BindSlot(103, () -> OrderKeybindConfig.INSTANCE.spawnerDropperKeybind, n -> {
+        slots[14] = new BindSlot(103, () -> OrderKeybindConfig.INSTANCE.spawnerDropperKeybind, n -> {
             OrderKeybindConfig.INSTANCE.spawnerDropperKeybind = n;
         });
-        array[15] = new BindSlot(105, () -> EnchantmentRollingData.INSTANCE.keybind, n -> {
+        slots[15] = new BindSlot(105, () -> EnchantmentRollingData.INSTANCE.keybind, n -> {
             EnchantmentRollingData.INSTANCE.keybind = n;
         });
-        array[16] = new BindSlot(106, () -> AutomationConfig.INSTANCE.bookTraderKeybind, n -> {
+        slots[16] = new BindSlot(106, () -> AutomationConfig.INSTANCE.bookTraderKeybind, n -> {
             AutomationConfig.INSTANCE.bookTraderKeybind = n;
         });
-        array[17] = new BindSlot(107, () -> AutomationConfig.INSTANCE.autoDropKeybind, n -> {
+        slots[17] = new BindSlot(107, () -> AutomationConfig.INSTANCE.autoDropKeybind, n -> {
             AutomationConfig.INSTANCE.autoDropKeybind = n;
         });
-        array[18] = new BindSlot(109, () -> ConfigStore.INSTANCE.keybind, n -> {
+        slots[18] = new BindSlot(109, () -> ConfigStore.INSTANCE.keybind, n -> {
             ConfigStore.INSTANCE.keybind = n;
         });
-        array[19] = new BindSlot(110, () -> BookGrinderModule.INSTANCE.keybind, n -> {
+        slots[19] = new BindSlot(110, () -> BookGrinderModule.INSTANCE.keybind, n -> {
             BookGrinderModule.INSTANCE.keybind = n;
         });
-        return array;
+        return slots;
     }
     
     public static boolean isBindInUseByOther(final int moduleIdx, final int key) {

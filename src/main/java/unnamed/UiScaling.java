@@ -76,7 +76,7 @@ public final class UiScaling {
      * The same rule against 1280x720. For example, 1920x1080 gives 1.5, which is capped at 1.18.
      */
     public static double getHudScale(final int screenWidth, final int screenHeight) {
-        return clamp(Math.min(screenWidth / 1280.0, screenHeight / 720.0), 0.78, 1.18);
+        return clamp(Math.min(screenWidth / (double)REFERENCE_WIDTH, screenHeight / (double)REFERENCE_HEIGHT), 0.78, 1.18);
     }
     
     /**
@@ -92,7 +92,7 @@ public final class UiScaling {
         scalingVals[2] = Math.max(UiScaling.scalingValues[1], screenHeight - scalingVals[0] * UiScaling.scalingValues[2]);
         final double scaleX = scalingVals[1] / (double)Math.max(UiScaling.scalingValues[1], contentWidth);
         final double scaleY = scalingVals[2] / (double)Math.max(UiScaling.scalingValues[1], contentHeight);
-        return clamp(Math.min(Math.min(screenWidth / 1280.0, screenHeight / 720.0), Math.min(scaleX, scaleY)), 0.72, 1.18);
+        return clamp(Math.min(Math.min(screenWidth / (double)REFERENCE_WIDTH, screenHeight / (double)REFERENCE_HEIGHT), Math.min(scaleX, scaleY)), 0.72, 1.18);
     }
     
     /**
