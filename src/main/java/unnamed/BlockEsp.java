@@ -250,27 +250,27 @@ public class BlockEsp {
         values[0] = intConstants[0];
 
         if (isNonZero(this.isSameTargetBlock(blockPos.method_10095(), block) ? 1 : 0)) {
-            values[0] |= intConstants[1];
+            values[0] |= SIDE_NORTH;
         }
 
         if (isNonZero(this.isSameTargetBlock(blockPos.method_10072(), block) ? 1 : 0)) {
-            values[0] |= intConstants[4];
+            values[0] |= SIDE_SOUTH;
         }
 
         if (isNonZero(this.isSameTargetBlock(blockPos.method_10067(), block) ? 1 : 0)) {
-            values[0] |= intConstants[7];
+            values[0] |= SIDE_WEST;
         }
 
         if (isNonZero(this.isSameTargetBlock(blockPos.method_10078(), block) ? 1 : 0)) {
-            values[0] |= intConstants[8];
+            values[0] |= SIDE_EAST;
         }
 
         if (isNonZero(this.isSameTargetBlock(blockPos.method_10084(), block) ? 1 : 0)) {
-            values[0] |= intConstants[5];
+            values[0] |= SIDE_UP;
         }
 
         if (isNonZero(this.isSameTargetBlock(blockPos.method_10074(), block) ? 1 : 0)) {
-            values[0] |= intConstants[9];
+            values[0] |= SIDE_DOWN;
         }
 
         int returnValue = values[0];
@@ -296,32 +296,32 @@ public class BlockEsp {
                     trackedBlock.bounds.field_1320, trackedBlock.bounds.field_1325, trackedBlock.bounds.field_1324
             );
             class_12179 fillStyle = class_12179.method_75539(sideColor);
-            if (isZero(trackedBlock.hasNeighbor(intConstants[1]) ? 1 : 0)) {
+            if (isZero(trackedBlock.hasNeighbor(SIDE_NORTH) ? 1 : 0)) {
                 class_12180.method_75548(minimum, maximum, class_2350.field_11043, fillStyle).method_75533();
                 "".length();
             }
 
-            if (isZero(trackedBlock.hasNeighbor(intConstants[4]) ? 1 : 0)) {
+            if (isZero(trackedBlock.hasNeighbor(SIDE_SOUTH) ? 1 : 0)) {
                 class_12180.method_75548(minimum, maximum, class_2350.field_11035, fillStyle).method_75533();
                 "".length();
             }
 
-            if (isZero(trackedBlock.hasNeighbor(intConstants[7]) ? 1 : 0)) {
+            if (isZero(trackedBlock.hasNeighbor(SIDE_WEST) ? 1 : 0)) {
                 class_12180.method_75548(minimum, maximum, class_2350.field_11039, fillStyle).method_75533();
                 "".length();
             }
 
-            if (isZero(trackedBlock.hasNeighbor(intConstants[8]) ? 1 : 0)) {
+            if (isZero(trackedBlock.hasNeighbor(SIDE_EAST) ? 1 : 0)) {
                 class_12180.method_75548(minimum, maximum, class_2350.field_11034, fillStyle).method_75533();
                 "".length();
             }
 
-            if (isZero(trackedBlock.hasNeighbor(intConstants[5]) ? 1 : 0)) {
+            if (isZero(trackedBlock.hasNeighbor(SIDE_UP) ? 1 : 0)) {
                 class_12180.method_75548(minimum, maximum, class_2350.field_11036, fillStyle).method_75533();
                 "".length();
             }
 
-            if (isZero(trackedBlock.hasNeighbor(intConstants[9]) ? 1 : 0)) {
+            if (isZero(trackedBlock.hasNeighbor(SIDE_DOWN) ? 1 : 0)) {
                 class_12180.method_75548(minimum, maximum, class_2350.field_11033, fillStyle).method_75533();
                 "".length();
             }
@@ -606,10 +606,10 @@ public class BlockEsp {
     public class_243 getTracerStart(float tickDelta) {
         class_243 returnValue;
         if (isNonZero(Freecam.INSTANCE.isActive() ? 1 : 0)) {
-            class_243 position = class_243.method_1030(
+            class_243 lookDirection = class_243.method_1030(
                     this.mc.field_1773.method_19418().method_19329(), this.mc.field_1773.method_19418().method_19330()
             );
-            returnValue = this.mc.field_1773.method_19418().method_71156().method_1019(position.method_1021(0.5));
+            returnValue = this.mc.field_1773.method_19418().method_71156().method_1019(lookDirection.method_1021(0.5));
             "".length();
             if (((0x6E ^ 0x33) & ~(0xC5 ^ 0x98)) != 0) {
                 return null;
@@ -719,18 +719,16 @@ public class BlockEsp {
                 return (((0x79 ^ 0x54) << " ".length() ^ (5 ^ 0x74)) << " ".length() & ((26 + 85 - -6 + 28 ^ (0x61 ^ 0x3C) << " ".length()) << " ".length() ^ -" ".length()) & 1) != 0;
             }
         } else {
-            int matchFlag;
             if (isSameReference(this.mc.field_1687.method_8320(blockPos).method_26204(), block)) {
-                matchFlag = intConstants[1];
+                result = intConstants[1];
                 "".length();
                 if (" ".length() << " ".length() <= 0) {
                     return (((6 ^ 15) << "   ".length() ^ (0xE2 ^ 0xA3)) << "   ".length() & ((0xC3 ^ 0xAE ^ (0xBA ^ 0xA3) << (" ".length() << " ".length())) << "   ".length() ^ -" ".length()) & 1) != 0;
                 }
             } else {
-                matchFlag = intConstants[0];
+                result = intConstants[0];
             }
 
-            result = matchFlag;
             "".length();
             if (" ".length() << (" ".length() << " ".length()) == -" ".length()) {
                 return ((33 + 166 - 81 + 67 ^ (0xA0 ^ 0xB3) << "   ".length()) & ((0x78 ^ 0x71) << (" ".length() << (" ".length() << " ".length())) ^ 57 + 109 - 56 + 67 ^ -" ".length()) & 1) != 0;
@@ -1025,11 +1023,11 @@ public class BlockEsp {
             double maxX = trackedBlock.bounds.field_1320;
             double maxY = trackedBlock.bounds.field_1325;
             double maxZ = trackedBlock.bounds.field_1324;
-            float lineWidth = 1.5F;
-            // This is the vertical edge at (minX, minZ), shared by the intConstants[1] and
-            // intConstants[7] faces.
-            if (!isNonZero(trackedBlock.hasNeighbor(intConstants[1]) ? 1 : 0)
-                    || isZero(trackedBlock.hasNeighbor(intConstants[7]) ? 1 : 0)) {
+            float lineWidth = DEFAULT_LINE_WIDTH;
+            // This is the vertical edge at (minX, minZ), shared by the SIDE_NORTH and SIDE_WEST
+            // faces.
+            if (!isNonZero(trackedBlock.hasNeighbor(SIDE_NORTH) ? 1 : 0)
+                    || isZero(trackedBlock.hasNeighbor(SIDE_WEST) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(minX, minY, minZ),
                         new class_243(minX, maxY, minZ),
@@ -1039,8 +1037,8 @@ public class BlockEsp {
                 "".length();
             }
 
-            if (!isNonZero(trackedBlock.hasNeighbor(intConstants[1]) ? 1 : 0)
-                    || isZero(trackedBlock.hasNeighbor(intConstants[8]) ? 1 : 0)) {
+            if (!isNonZero(trackedBlock.hasNeighbor(SIDE_NORTH) ? 1 : 0)
+                    || isZero(trackedBlock.hasNeighbor(SIDE_EAST) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(maxX, minY, minZ),
                         new class_243(maxX, maxY, minZ),
@@ -1050,8 +1048,8 @@ public class BlockEsp {
                 "".length();
             }
 
-            if (!isNonZero(trackedBlock.hasNeighbor(intConstants[4]) ? 1 : 0)
-                    || isZero(trackedBlock.hasNeighbor(intConstants[7]) ? 1 : 0)) {
+            if (!isNonZero(trackedBlock.hasNeighbor(SIDE_SOUTH) ? 1 : 0)
+                    || isZero(trackedBlock.hasNeighbor(SIDE_WEST) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(minX, minY, maxZ),
                         new class_243(minX, maxY, maxZ),
@@ -1061,8 +1059,8 @@ public class BlockEsp {
                 "".length();
             }
 
-            if (!isNonZero(trackedBlock.hasNeighbor(intConstants[4]) ? 1 : 0)
-                    || isZero(trackedBlock.hasNeighbor(intConstants[8]) ? 1 : 0)) {
+            if (!isNonZero(trackedBlock.hasNeighbor(SIDE_SOUTH) ? 1 : 0)
+                    || isZero(trackedBlock.hasNeighbor(SIDE_EAST) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(maxX, minY, maxZ),
                         new class_243(maxX, maxY, maxZ),
@@ -1072,11 +1070,11 @@ public class BlockEsp {
                 "".length();
             }
 
-            // The four bottom edges pair the intConstants[9] face with each side face, and the
-            // four top edges below pair intConstants[5] with them in the same order.
+            // The four bottom edges pair the SIDE_DOWN face with each side face, and the four top
+            // edges below pair SIDE_UP with them in the same order.
             if (!isNonZero(
-                    trackedBlock.hasNeighbor(intConstants[9]) ? 1 : 0
-            ) || isZero(trackedBlock.hasNeighbor(intConstants[1]) ? 1 : 0)) {
+                    trackedBlock.hasNeighbor(SIDE_DOWN) ? 1 : 0
+            ) || isZero(trackedBlock.hasNeighbor(SIDE_NORTH) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(minX, minY, minZ),
                         new class_243(maxX, minY, minZ),
@@ -1087,8 +1085,8 @@ public class BlockEsp {
             }
 
             if (!isNonZero(
-                    trackedBlock.hasNeighbor(intConstants[9]) ? 1 : 0
-            ) || isZero(trackedBlock.hasNeighbor(intConstants[4]) ? 1 : 0)) {
+                    trackedBlock.hasNeighbor(SIDE_DOWN) ? 1 : 0
+            ) || isZero(trackedBlock.hasNeighbor(SIDE_SOUTH) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(minX, minY, maxZ),
                         new class_243(maxX, minY, maxZ),
@@ -1099,8 +1097,8 @@ public class BlockEsp {
             }
 
             if (!isNonZero(
-                    trackedBlock.hasNeighbor(intConstants[9]) ? 1 : 0
-            ) || isZero(trackedBlock.hasNeighbor(intConstants[7]) ? 1 : 0)) {
+                    trackedBlock.hasNeighbor(SIDE_DOWN) ? 1 : 0
+            ) || isZero(trackedBlock.hasNeighbor(SIDE_WEST) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(minX, minY, minZ),
                         new class_243(minX, minY, maxZ),
@@ -1111,8 +1109,8 @@ public class BlockEsp {
             }
 
             if (!isNonZero(
-                    trackedBlock.hasNeighbor(intConstants[9]) ? 1 : 0
-            ) || isZero(trackedBlock.hasNeighbor(intConstants[8]) ? 1 : 0)) {
+                    trackedBlock.hasNeighbor(SIDE_DOWN) ? 1 : 0
+            ) || isZero(trackedBlock.hasNeighbor(SIDE_EAST) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(maxX, minY, minZ),
                         new class_243(maxX, minY, maxZ),
@@ -1123,8 +1121,8 @@ public class BlockEsp {
             }
 
             if (!isNonZero(
-                    trackedBlock.hasNeighbor(intConstants[5]) ? 1 : 0
-            ) || isZero(trackedBlock.hasNeighbor(intConstants[1]) ? 1 : 0)) {
+                    trackedBlock.hasNeighbor(SIDE_UP) ? 1 : 0
+            ) || isZero(trackedBlock.hasNeighbor(SIDE_NORTH) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(minX, maxY, minZ),
                         new class_243(maxX, maxY, minZ),
@@ -1135,8 +1133,8 @@ public class BlockEsp {
             }
 
             if (!isNonZero(
-                    trackedBlock.hasNeighbor(intConstants[5]) ? 1 : 0
-            ) || isZero(trackedBlock.hasNeighbor(intConstants[4]) ? 1 : 0)) {
+                    trackedBlock.hasNeighbor(SIDE_UP) ? 1 : 0
+            ) || isZero(trackedBlock.hasNeighbor(SIDE_SOUTH) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(minX, maxY, maxZ),
                         new class_243(maxX, maxY, maxZ),
@@ -1147,8 +1145,8 @@ public class BlockEsp {
             }
 
             if (!isNonZero(
-                    trackedBlock.hasNeighbor(intConstants[5]) ? 1 : 0
-            ) || isZero(trackedBlock.hasNeighbor(intConstants[7]) ? 1 : 0)) {
+                    trackedBlock.hasNeighbor(SIDE_UP) ? 1 : 0
+            ) || isZero(trackedBlock.hasNeighbor(SIDE_WEST) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(minX, maxY, minZ),
                         new class_243(minX, maxY, maxZ),
@@ -1159,8 +1157,8 @@ public class BlockEsp {
             }
 
             if (!isNonZero(
-                    trackedBlock.hasNeighbor(intConstants[5]) ? 1 : 0
-            ) || isZero(trackedBlock.hasNeighbor(intConstants[8]) ? 1 : 0)) {
+                    trackedBlock.hasNeighbor(SIDE_UP) ? 1 : 0
+            ) || isZero(trackedBlock.hasNeighbor(SIDE_EAST) ? 1 : 0)) {
                 class_12180.method_75546(
                         new class_243(maxX, maxY, minZ),
                         new class_243(maxX, maxY, maxZ),
@@ -1175,7 +1173,7 @@ public class BlockEsp {
             }
         } else {
             class_12180.method_75541(
-                    trackedBlock.bounds, class_12179.method_75536(lineColor, 1.5F)
+                    trackedBlock.bounds, class_12179.method_75536(lineColor, DEFAULT_LINE_WIDTH)
             ).method_75533();
             "".length();
             "".length();
@@ -1221,7 +1219,7 @@ public class BlockEsp {
             }
         } else {
             this.registered = intConstants[1] != 0;
-            ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+            ClientTickEvents.END_CLIENT_TICK.register(client -> {
                 if (isNonZero(BlockEspConfig.INSTANCE.enabled ? 1 : 0)
                         && !isZero(ModuleGuard.canRunProtectedLogic() ? 1 : 0)) {
                     this.onTick();
@@ -1234,7 +1232,7 @@ public class BlockEsp {
                     }
                 }
             });
-            ClientChunkEvents.CHUNK_LOAD.register((ClientChunkEvents.Load) (world, chunk) -> {
+            ClientChunkEvents.CHUNK_LOAD.register((world, chunk) -> {
                 if (isNonZero(BlockEspConfig.INSTANCE.enabled ? 1 : 0) && !isZero(ModuleGuard.canRunProtectedLogic() ? 1 : 0)) {
                     // Chunks from any world other than the current one are ignored by reference
                     // comparison.
@@ -1254,7 +1252,7 @@ public class BlockEsp {
                     }
                 }
             });
-            ClientChunkEvents.CHUNK_UNLOAD.register((ClientChunkEvents.Unload) (world, chunk) -> {
+            ClientChunkEvents.CHUNK_UNLOAD.register((world, chunk) -> {
                 if (isNotNull(this.mc.field_1687) && !isDifferentReference(world, this.mc.field_1687)) {
                     this.unloadChunk(chunk.method_12004());
                     "".length();
@@ -1294,7 +1292,7 @@ public class BlockEsp {
      */
     public boolean approx(double a, double b) {
         int n;
-        if (isNegative(compareDoubleValues(Math.abs(a - b), 1.0E-4))) {
+        if (isNegative(compareDoubles(Math.abs(a - b), 1.0E-4))) {
             n = intConstants[1];
             "".length();
             if (null != null) {
@@ -1304,13 +1302,12 @@ public class BlockEsp {
             n = intConstants[0];
         }
 
-        int flag = n;
         "".length();
         if (null != null) {
             return ((43 + 128 - 133 + 217 ^ (0x19 ^ 0x7A) << " ".length()) & (0x23 ^ 0x62 ^ (0x57 ^ 0x58) << "   ".length() ^ -" ".length()) & 1) != 0;
         }
 
-        return (flag & 1) != 0;
+        return (n & 1) != 0;
     }
 
     /**
@@ -1334,7 +1331,7 @@ public class BlockEsp {
             );
             if (isZero(BlockEspConfig.INSTANCE.traceToCluster ? 1 : 0)) {
                 for (BlockEsp.TrackedBlock block : blocks) {
-                    class_12180.method_75546(startPos, block.center(), values[0], 1.5F).method_75533();
+                    class_12180.method_75546(startPos, block.center(), values[0], DEFAULT_LINE_WIDTH).method_75533();
                     "".length();
                     "".length();
                     if (-"  ".length() > 0) {
@@ -1425,7 +1422,7 @@ public class BlockEsp {
                                     totalY / values[3],
                                     totalZ / values[3]
                             );
-                            class_12180.method_75546(startPos, avgPos, values[0], 1.5F).method_75533();
+                            class_12180.method_75546(startPos, avgPos, values[0], DEFAULT_LINE_WIDTH).method_75533();
                             "".length();
                         }
 
@@ -1554,9 +1551,8 @@ public class BlockEsp {
             flag = intConstants[0];
         }
 
-        int result = flag;
         "".length();
-        return " ".length() << (" ".length() << " ".length()) == " ".length() ? ((0x4A ^ 0x73) & ~(248 ^ 193) & 1) != 0 : (result & 1) != 0;
+        return " ".length() << (" ".length() << " ".length()) == " ".length() ? ((0x4A ^ 0x73) & ~(248 ^ 193) & 1) != 0 : (flag & 1) != 0;
     }
 
     private static boolean isNull(Object object) {
@@ -1678,12 +1674,11 @@ public class BlockEsp {
             returnValue = this.mc.field_1687.method_27983().method_29177().toString();
         }
 
-        String key = returnValue;
         "".length();
         if (" ".length() >= " ".length() << (" ".length() << " ".length())) {
             return null;
         } else {
-            return key;
+            return returnValue;
         }
     }
 
@@ -1788,10 +1783,6 @@ public class BlockEsp {
             if (-" ".length() == "   ".length()) {
             }
         }
-    }
-
-    private static int compareDoubleValues(double first, double second) {
-        return first < second ? -1 : (first == second ? 0 : 1);
     }
 
     private static boolean isLessOrEqual(int first, int second) {

@@ -24,9 +24,6 @@ public final class XrayChunkRebuilder {
     public static int sectionsPerTick;
     public static final int IMMEDIATE_FADE_TICKS = 1;
 
-    public XrayChunkRebuilder() {
-    }
-
     public static void register() {
         // Guards against a second listener, which would run tick twice per client tick and spend
         // the section budget twice.
@@ -190,7 +187,7 @@ public final class XrayChunkRebuilder {
             int maxRadius,
             int minSectionY,
             int maxSectionY,
-            int totalOperations
+            int tickBudget
     ) {
         // Starting a new pass discards the progress of any earlier one.
         clearState();
@@ -206,9 +203,9 @@ public final class XrayChunkRebuilder {
         // For radius 2 and 24 section levels: 25 columns * 24 = 600 sections; over 48 ticks that
         // is ceil(12.5) = 13 per tick.
         int totalSections = (pendingMaxRing * 2 + 1) * (pendingMaxRing * 2 + 1) * (pendingTop - pendingBottom + 1);
-        // Never below 1. If totalOperations is 0, the double division gives infinity, which casts
+        // Never below 1. If tickBudget is 0, the double division gives infinity, which casts
         // to Integer.MAX_VALUE, so the whole pass runs in one tick.
-        sectionsPerTick = Math.max(1, (int)Math.ceil((double)totalSections / (double)totalOperations));
+        sectionsPerTick = Math.max(1, (int)Math.ceil((double)totalSections / (double)tickBudget));
     }
 
     public static void clearState() {
@@ -283,43 +280,42 @@ public final class XrayChunkRebuilder {
      */
     public static int[] getRingColumn(int ring, int posInRing) {
         if (isZero(ring)) {
-            int[] s = new int[2];
-            s[0] = pendingCenterX;
-            s[1] = pendingCenterZ;
-            return s;
+            int[] column = new int[2];
+            column[0] = pendingCenterX;
+            column[1] = pendingCenterZ;
+            return column;
         }
 
-        int horizontalSize = ring * 2 + 1;
-        int verticalSize = ring * 2 + 1;
-        int centerRowWidth = ring * 2 - 1;
-        if (isLessThan(posInRing, horizontalSize)) {
-            int[] s = new int[2];
-            s[0] = pendingCenterX - ring + posInRing;
-            s[1] = pendingCenterZ - ring;
-            return s;
+        int rowLength = ring * 2 + 1;
+        int sideLength = ring * 2 - 1;
+        if (isLessThan(posInRing, rowLength)) {
+            int[] column = new int[2];
+            column[0] = pendingCenterX - ring + posInRing;
+            column[1] = pendingCenterZ - ring;
+            return column;
         }
 
-        posInRing -= horizontalSize;
-        if (isLessThan(posInRing, verticalSize)) {
-            int[] s = new int[2];
-            s[0] = pendingCenterX - ring + posInRing;
-            s[1] = pendingCenterZ + ring;
-            return s;
+        posInRing -= rowLength;
+        if (isLessThan(posInRing, rowLength)) {
+            int[] column = new int[2];
+            column[0] = pendingCenterX - ring + posInRing;
+            column[1] = pendingCenterZ + ring;
+            return column;
         }
 
-        posInRing -= verticalSize;
-        if (isLessThan(posInRing, centerRowWidth)) {
-            int[] s = new int[2];
-            s[0] = pendingCenterX - ring;
-            s[1] = pendingCenterZ - ring + 1 + posInRing;
-            return s;
+        posInRing -= rowLength;
+        if (isLessThan(posInRing, sideLength)) {
+            int[] column = new int[2];
+            column[0] = pendingCenterX - ring;
+            column[1] = pendingCenterZ - ring + 1 + posInRing;
+            return column;
         }
 
-        posInRing -= centerRowWidth;
-        int[] s = new int[2];
-        s[0] = pendingCenterX + ring;
-        s[1] = pendingCenterZ - ring + 1 + posInRing;
-        return s;
+        posInRing -= sideLength;
+        int[] column = new int[2];
+        column[0] = pendingCenterX + ring;
+        column[1] = pendingCenterZ - ring + 1 + posInRing;
+        return column;
     }
 
     public static int getRingColumnCount(int ring) {

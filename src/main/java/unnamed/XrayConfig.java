@@ -87,7 +87,6 @@ public class XrayConfig {
 	}
 	
 	public XrayConfig() {
-		super();
 		this.keybind = intConstants[1];
 		this.visualXrayEnabled = intConstants[0] != 0;
 		this.exposedOnly = intConstants[0] != 0;
@@ -107,7 +106,7 @@ public class XrayConfig {
 	}
 	
 	public static void load() {
-		SecureFileStore.migrateIfMissing(CONFIG_PATH, new Path[] { LEGACY_CONFIG_PATH });
+		SecureFileStore.migrateIfMissing(CONFIG_PATH, LEGACY_CONFIG_PATH);
 		if (isNonZero(Files.exists(CONFIG_PATH, new LinkOption[intConstants[0]]) ? 1 : 0)) {
 			try {
 				final Reader reader = SecureFileStore.newBufferedReader(CONFIG_PATH);
