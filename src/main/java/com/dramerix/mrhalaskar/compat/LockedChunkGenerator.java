@@ -96,11 +96,11 @@ public final class LockedChunkGenerator extends class_2794 {
         fileNameParts = null;
     }
 
-    public void method_12107(class_3233 structures) {
+    public void method_12107(class_3233 region) {
         throw this.unsupported();
     }
 
-    public class_6012<class_5483.class_1964> method_12113(class_6880<class_1959> biomeHolder, class_5138 sampler, class_1311 spawnGroup, class_2338 pos) {
+    public class_6012<class_5483.class_1964> method_12113(class_6880<class_1959> biomeHolder, class_5138 structureAccessor, class_1311 spawnGroup, class_2338 pos) {
         throw this.unsupported();
     }
 
@@ -112,7 +112,7 @@ public final class LockedChunkGenerator extends class_2794 {
         throw this.unsupported();
     }
 
-    public void method_12108(class_3233 structures, long seed, class_7138 randomState, class_4543 noise, class_5138 sampler, class_2791 chunk) {
+    public void method_12108(class_3233 chunkRegion, long seed, class_7138 randomState, class_4543 biomeAccess, class_5138 structureAccessor, class_2791 chunk) {
         throw this.unsupported();
     }
 
@@ -120,7 +120,7 @@ public final class LockedChunkGenerator extends class_2794 {
         return MIN_Y;
     }
 
-    public void method_12110(class_3233 structures, class_5138 sampler, class_7138 randomState, class_2791 chunk) {
+    public void method_12110(class_3233 region, class_5138 structureAccessor, class_7138 randomState, class_2791 chunk) {
         throw this.unsupported();
     }
 
@@ -129,7 +129,7 @@ public final class LockedChunkGenerator extends class_2794 {
         return null;
     }
 
-    public CompletableFuture<class_2791> method_12088(class_6748 blender, class_7138 randomState, class_5138 sampler, class_2791 chunk) {
+    public CompletableFuture<class_2791> method_12088(class_6748 blender, class_7138 randomState, class_5138 structureAccessor, class_2791 chunk) {
         throw this.unsupported();
     }
 

@@ -25,8 +25,8 @@ import unnamed.BlockEsp;
 public class BlockEspRenderMixin {
 
     @Inject(method = "renderMain", at = @At("HEAD"), require = 0)
-    private void renderBlockEsp(class_9909 frustum, class_4604 camera, Matrix4f projectionMatrix,
-            GpuBufferSlice fogBuffer, boolean renderBlockOutline, class_11658 gpuBufferSlice,
+    private void renderBlockEsp(class_9909 frameGraphBuilder, class_4604 frustum, Matrix4f projectionMatrix,
+            GpuBufferSlice fogBuffer, boolean renderBlockOutline, class_11658 renderState,
             class_9779 tickCounter, class_3695 profiler, CallbackInfo ci) {
         try (class_12180.class_12181 scope = ((class_761) (Object) this).method_75414()) {
             BlockEsp.INSTANCE.renderWorld(tickCounter.method_60637(false));

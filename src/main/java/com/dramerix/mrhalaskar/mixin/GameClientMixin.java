@@ -29,7 +29,7 @@ public class GameClientMixin {
 	 * value is restored at most once.
 	 */
 	@Unique
-	private Boolean xyay$savedPauseOnLostFocus;
+	private Boolean noGameMenu$savedPauseOnLostFocus;
 
 	@Inject(method = "tick()V", at = @At("HEAD"))
 	private void onTick(CallbackInfo ci) {
@@ -52,15 +52,15 @@ public class GameClientMixin {
 		// Without field_1690 there is no setting to save or restore.
 		if (client.field_1690 == null) return;
 		if (focused) {
-			if (xyay$savedPauseOnLostFocus != null) {
-				client.field_1690.field_1837 = xyay$savedPauseOnLostFocus;
-				xyay$savedPauseOnLostFocus = null;
+			if (noGameMenu$savedPauseOnLostFocus != null) {
+				client.field_1690.field_1837 = noGameMenu$savedPauseOnLostFocus;
+				noGameMenu$savedPauseOnLostFocus = null;
 			}
 		} else if (ModConfig.INSTANCE.others.noGameMenuEnabled && ModuleGuard.canRunProtectedLogic()) {
 			// Only the first unfocus saves the value, so a repeated unfocus cannot overwrite the
 			// real setting with false.
-			if (xyay$savedPauseOnLostFocus == null) {
-				xyay$savedPauseOnLostFocus = client.field_1690.field_1837;
+			if (noGameMenu$savedPauseOnLostFocus == null) {
+				noGameMenu$savedPauseOnLostFocus = client.field_1690.field_1837;
 			}
 			client.field_1690.field_1837 = false;
 		}

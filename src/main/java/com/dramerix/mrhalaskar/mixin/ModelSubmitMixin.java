@@ -35,7 +35,7 @@ public abstract class ModelSubmitMixin {
 	private class_11793.class_12049 field_62238;
 
 	@Inject(method = "submitModel", at = @At("HEAD"), cancellable = true)
-	private <S> void submitModelWithAlpha(class_3879<? super S> model, S modelState, class_4587 matrices, class_1921 renderType, int light, int overlay, int color, class_1058 crumblingOverlay, int order, class_11683.class_11792 customGeometry, CallbackInfo ci) {
+	private <S> void submitModelWithAlpha(class_3879<? super S> model, S modelState, class_4587 matrices, class_1921 renderType, int light, int overlay, int color, class_1058 sprite, int order, class_11683.class_11792 crumblingOverlay, CallbackInfo ci) {
 		// -1 means no block entity alpha is active, so the original submit runs untouched.
 		int alpha = XrayRenderer.INSTANCE.getActiveBlockEntityAlpha();
 		if (alpha == -1) {
@@ -46,8 +46,8 @@ public abstract class ModelSubmitMixin {
 		this.field_62243 = true;
 		// Queues the submit itself, with the alpha-adjusted color and a possibly swapped layer,
 		// and then cancels the original.
-		class_11661.class_11670 modelSubmit = new class_11661.class_11670(matrices.method_23760().method_56822(), (class_3879) model, modelState, light, overlay, applyBlockEntityAlpha(color, alpha), crumblingOverlay, order, customGeometry);
-		this.field_62964.method_74820(resolveRenderLayer(renderType, crumblingOverlay, alpha), modelSubmit);
+		class_11661.class_11670 modelSubmit = new class_11661.class_11670(matrices.method_23760().method_56822(), model, modelState, light, overlay, applyBlockEntityAlpha(color, alpha), sprite, order, crumblingOverlay);
+		this.field_62964.method_74820(resolveRenderLayer(renderType, sprite, alpha), modelSubmit);
 		ci.cancel();
 	}
 
