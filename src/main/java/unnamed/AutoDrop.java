@@ -41,23 +41,23 @@ public class AutoDrop {
         final class_1703 handler = client.field_1724.field_7512;
         final int syncId = handler.field_7763;
 
-        // hotbarStart: number of container slots before the player inventory
-        // hotbarEnd: index of the first player main-inventory slot
-        final int hotbarStart;
-        final int hotbarEnd;
+        // containerEnd: number of container slots before the player inventory
+        // mainInventoryStart: index of the first player main-inventory slot
+        final int containerEnd;
+        final int mainInventoryStart;
         if (handler instanceof class_1723) {
-            hotbarStart = 0;
-            hotbarEnd = 9;
+            containerEnd = 0;
+            mainInventoryStart = 9;
         } else {
             // Assumes the player's 36 slots are the last ones in any other screen. A 63-slot
             // handler gives 27, so container slots are 0-26 and main storage starts at 27.
-            hotbarStart = handler.field_7761.size() - 36;
-            hotbarEnd = hotbarStart;
+            containerEnd = handler.field_7761.size() - InventoryListener.PLAYER_SLOTS;
+            mainInventoryStart = containerEnd;
         }
 
-        // In the player's own screen hotbarStart is 0, so this pass is skipped.
-        if (config.autoDropContainer && hotbarStart > 0) {
-            for (int slot = 0; slot < hotbarStart; slot++) {
+        // In the player's own screen containerEnd is 0, so this pass is skipped.
+        if (config.autoDropContainer && containerEnd > 0) {
+            for (int slot = 0; slot < containerEnd; slot++) {
                 final class_1799 stack = getSlotStack(handler, slot);
                 if (stack.method_7960()) continue;
                 final String targetItem = getDropTargetSpec(stack);
@@ -77,7 +77,7 @@ public class AutoDrop {
             for (int storageIndex = 9; storageIndex < 36; storageIndex++) {
                 // For example, storageIndex 9 maps to slot 9 in the player screen and to slot 27
                 // in a 63-slot handler.
-                final int slot = (hotbarEnd + (storageIndex - 9));
+                final int slot = (mainInventoryStart + (storageIndex - 9));
                 final class_1799 stack = getSlotStack(handler, slot);
                 if (stack.method_7960()) continue;
                 final String targetItem = getDropTargetSpec(stack);
@@ -94,7 +94,7 @@ public class AutoDrop {
         if (config.autoDropHotbar) {
             for (int hotbarIndex = 0; hotbarIndex < 9; hotbarIndex++) {
                 // the hotbar follows the 27 main-inventory slots
-                final int slot = (hotbarEnd + 27 + hotbarIndex);
+                final int slot = (mainInventoryStart + 27 + hotbarIndex);
                 final class_1799 stack = getSlotStack(handler, slot);
                 if (stack.method_7960()) continue;
                 final String targetItem = getDropTargetSpec(stack);

@@ -124,7 +124,7 @@ public final class AutoToolSwitcher {
                     // nearly broken tools are skipped
                 } else {
                     speeds[1] = stack.method_7924(state);
-                    if (isPositive(compareFloatsDescending(speeds[1], speeds[0]))) {
+                    if (isPositive(compareFloatsNanLess(speeds[1], speeds[0]))) {
                         speeds[0] = speeds[1];
                         loops[0] = loops[1];
                     }
@@ -135,7 +135,7 @@ public final class AutoToolSwitcher {
         return loops[0];
     }
     
-    private static int compareFloatsDescending(final float f1, final float f2) {
+    private static int compareFloatsNanLess(final float f1, final float f2) {
         return f1 > f2 ? 1 : (f1 == f2 ? 0 : -1);
     }
     

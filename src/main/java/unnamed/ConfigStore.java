@@ -78,12 +78,11 @@ public class ConfigStore {
          defaults[constants[8]] = constants[0] != 0;
          defaults[constants[9]] = constants[0] != 0;
          defaults[constants[10]] = constants[0] != 0;
-         boolean[] resized = defaults;
          if (slotEnabled != null) {
-            System.arraycopy(slotEnabled, 0, resized, 0, Math.min(slotEnabled.length, resized.length));
+            System.arraycopy(slotEnabled, 0, defaults, 0, Math.min(slotEnabled.length, defaults.length));
          }
 
-         slotEnabled = resized;
+         slotEnabled = defaults;
       }
    }
 
@@ -101,7 +100,7 @@ public class ConfigStore {
    }
 
    public static void load() {
-      SecureFileStore.migrateIfMissing(CONFIG_PATH, new Path[]{LEGACY_CONFIG_PATH});
+      SecureFileStore.migrateIfMissing(CONFIG_PATH, LEGACY_CONFIG_PATH);
       if (Files.exists(CONFIG_PATH, new LinkOption[0])) {
          try {
             Reader reader = SecureFileStore.newBufferedReader(CONFIG_PATH);

@@ -107,13 +107,12 @@ public class CrafterAutoCloseModule {
                 // Visits slots 0 through 8; ModuleGuard.isSlotInRange is given 0, 8 and 9 for each
                 // slot.
                 for (int slotIndex = intConstants[2]; isLess(slotIndex, TOTAL_CRAFTER_SLOTS); slotIndex++) {
-                    boolean shouldBeDisabled = toBool(ModuleGuard.isSlotInRange(slotIndex, intConstants[2], intConstants[4], TOTAL_CRAFTER_SLOTS) ? 1 : 0)
+                    boolean shouldBeEnabled = toBool(ModuleGuard.isSlotInRange(slotIndex, intConstants[2], intConstants[4], TOTAL_CRAFTER_SLOTS) ? 1 : 0)
                             && toBool(ConfigStore.INSTANCE.isSlotEnabled(slotIndex) ? 1 : 0);
-                    boolean shouldBeDisabledFlag = shouldBeDisabled;
                     boolean currentlyDisabled = crafterScreenHandler.method_54461(slotIndex);
-                    if (isEqual(shouldBeDisabledFlag ? 1 : 0, currentlyDisabled ? 1 : 0)) {
-                        crafterScreenHandler.method_54458(slotIndex, shouldBeDisabledFlag);
-                        client.field_1761.method_54634(slotIndex, crafterScreenHandler.field_7763, shouldBeDisabledFlag);
+                    if (isEqual(shouldBeEnabled ? 1 : 0, currentlyDisabled ? 1 : 0)) {
+                        crafterScreenHandler.method_54458(slotIndex, shouldBeEnabled);
+                        client.field_1761.method_54634(slotIndex, crafterScreenHandler.field_7763, shouldBeEnabled);
                     }
                 }
 

@@ -119,7 +119,7 @@ public class EspSettings {
         initEncodedParts();
         initResourceNames();
         CURRENT_CONFIG_VERSION = constants[0];
-        GSON = new com.dramerix.mrhalaskar.shadow.gson.GsonBuilder().setPrettyPrinting().create();
+        GSON = new GsonBuilder().setPrettyPrinting().create();
         CONFIG_PATH = SecureFileStore.configPath(resourceNames[constants[1]]);
         LEGACY_CONFIG_PATH = SecureFileStore.legacyConfigPath(resourceNames[constants[5]]);
         INSTANCE = new EspSettings();

@@ -20,7 +20,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1887;
 import net.minecraft.class_1889;
 import net.minecraft.class_1890;
-import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_6880;
@@ -155,7 +154,7 @@ public final class ItemNames {
 			return spec;
 		}
 		try {
-			class_1792 item = (class_1792) class_7923.field_41178.method_63535(id);
+			class_1792 item = class_7923.field_41178.method_63535(id);
 			return item != class_1802.field_8162 ? item.method_7854().method_7964().getString() : prettifyId(spec);
 		} catch (Exception exception) {
 			return prettifyId(spec);
@@ -196,7 +195,7 @@ public final class ItemNames {
 	public static class_1799 createPreviewBook(class_6880<class_1887> enchantment) {
 		try {
 			// Uses at least level 1. Any failure falls back to a plain, unenchanted book stack.
-			return class_1890.method_61711(new class_1889(enchantment, Math.max(1, ((class_1887) enchantment.comp_349()).method_8183())));
+			return class_1890.method_61711(new class_1889(enchantment, Math.max(1, enchantment.comp_349().method_8183())));
 		} catch (Exception exception) {
 			return class_1802.field_8598.method_7854();
 		}
@@ -216,7 +215,7 @@ public final class ItemNames {
 		for (class_6880.class_6883<class_1887> reference : registry.method_42017().toList()) {
 			String referenceId = reference.method_40237().method_29177().toString();
 			if (enchantmentId.equals(referenceId)) {
-				return ((class_1887) reference.comp_349()).comp_2686().getString();
+				return reference.comp_349().comp_2686().getString();
 			}
 		}
 		return stringTable[8];
@@ -224,7 +223,7 @@ public final class ItemNames {
 
 	public static boolean hasStoredEnchantment(class_1799 stack, String enchantmentId) {
 		// The default component is used when none is stored, so the loop never sees null.
-		class_9304 storedEnchantments = (class_9304) stack.method_58695(class_9334.field_49643, class_9304.field_49385);
+		class_9304 storedEnchantments = stack.method_58695(class_9334.field_49643, class_9304.field_49385);
 		for (class_6880<class_1887> enchantment : storedEnchantments.method_57534()) {
 			// A holder without a registry key gets stringTable[6] as its id.
 			String storedId = enchantment.method_40230().map(key -> key.method_29177().toString()).orElse(stringTable[6]);
@@ -284,7 +283,7 @@ public final class ItemNames {
 			return false;
 		}
 		try {
-			class_1792 item = (class_1792) class_7923.field_41178.method_63535(id);
+			class_1792 item = class_7923.field_41178.method_63535(id);
 			return item != class_1802.field_8162 && isNonZero(stack.method_31574(item) ? 1 : 0);
 		} catch (Exception exception) {
 			return false;
@@ -318,12 +317,10 @@ public final class ItemNames {
 			// Prefers the world's registry, then the network handler's, then the built-in lookup.
 			// Any exception yields null, which every caller checks.
 			if (isNonNull(client) && (isNonNull(client.field_1687))) {
-				class_2378<class_1887> worldRegistry = client.field_1687.method_30349().method_30530(class_7924.field_41265);
-				return worldRegistry;
+				return client.field_1687.method_30349().method_30530(class_7924.field_41265);
 			}
 			if (isNonNull(client) && (isNonNull(client.method_1562()))) {
-				class_2378<class_1887> networkRegistry = client.method_1562().method_29091().method_30530(class_7924.field_41265);
-				return networkRegistry;
+				return client.method_1562().method_29091().method_30530(class_7924.field_41265);
 			}
 			return class_7887.method_46817().method_46762(class_7924.field_41265);
 		} catch (Exception exception) {

@@ -88,7 +88,7 @@ public class VisibilityConfig {
     }
 
     public static void load() {
-        SecureFileStore.migrateIfMissing(CONFIG_PATH, new Path[] {LEGACY_CONFIG_PATH});
+        SecureFileStore.migrateIfMissing(CONFIG_PATH, LEGACY_CONFIG_PATH);
         if (isTrue(Files.exists(CONFIG_PATH, new LinkOption[constants[1]]) ? 1 : 0)) {
             try (Reader reader = SecureFileStore.newBufferedReader(CONFIG_PATH)) {
                 // Gson returns null for an empty file, so the current INSTANCE is kept in that
@@ -112,10 +112,9 @@ public class VisibilityConfig {
      * 1. Only a stored value below 1 resets the flags.
      */
     public void ensureDefaults() {
-        int[] loadedVersionHolder = new int[1];
-        loadedVersionHolder[0] = configVersion;
+        int previousVersion = configVersion;
         configVersion = CURRENT_CONFIG_VERSION;
-        if (lessThan(loadedVersionHolder[0], constants[0])) {
+        if (lessThan(previousVersion, constants[0])) {
             enabled = constants[1] != 0;
             showInvisible = constants[0] != 0;
         }

@@ -102,7 +102,7 @@ public class WhitelistConfig {
     }
 
     public static void load() {
-        SecureFileStore.migrateIfMissing(CONFIG_PATH, new Path[] {LEGACY_CONFIG_PATH});
+        SecureFileStore.migrateIfMissing(CONFIG_PATH, LEGACY_CONFIG_PATH);
         if (isTrue(Files.exists(CONFIG_PATH, new LinkOption[constants[1]]) ? 1 : 0)) {
             try (Reader reader = SecureFileStore.newBufferedReader(CONFIG_PATH)) {
                 WhitelistConfig loaded = GSON.fromJson(reader, WhitelistConfig.class);
@@ -119,15 +119,14 @@ public class WhitelistConfig {
     }
 
     public void ensureDefaults() {
-        int[] loadedVersionHolder = new int[1];
-        loadedVersionHolder[0] = configVersion;
+        int previousVersion = configVersion;
         configVersion = CURRENT_CONFIG_VERSION;
         // Version thresholds: below 1 resets enabled, below 3 resets enableWhitelist. A stored
         // version 2 keeps enabled but turns enableWhitelist off.
-        if (lessThan(loadedVersionHolder[0], constants[3])) {
+        if (lessThan(previousVersion, constants[3])) {
             enabled = constants[1] != 0;
         }
-        if (lessThan(loadedVersionHolder[0], constants[0])) {
+        if (lessThan(previousVersion, constants[0])) {
             enableWhitelist = constants[1] != 0;
         }
         // An explicit null in the JSON overrides the constructor's list, so an empty list is
